@@ -1,0 +1,44 @@
+package app.ads;
+
+import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
+
+/**
+ * Full-screen content callback for MainAdController; notifies the fallback
+ * listener and loads the next interstitial when the ad is dismissed.
+ */
+public final class NativeLoadAd extends androidx.fragment.app.s_2 {
+    
+    /**
+     * Provides the fallback listener, the request and the slot array.
+     */
+    public final MainAdController owner;
+
+    public NativeLoadAd(MainAdController owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs the fallback first, then loads again; the result passes to a null listener.
+     */
+    @Override
+    public void e() {
+        InterstitialHelper.AdClosedListener fallback = owner.fallback;
+        if (fallback != null) {
+            fallback.onAdClosed();
+        }
+
+        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adRequest, null);
+    }
+
+    /**
+     * Clears slot zero so the shown ad is not reused.
+     */
+    @Override
+    public void g() {
+        owner.adSlots[0] = null;
+    }
+
+    @Override
+    public final void f() {
+    }
+}
