@@ -1,0 +1,7 @@
+package client;
+
+/**
+ * The client an extraction task reports to.
+ */
+public class PackClient {
+}

@@ -1,0 +1,7 @@
+package oblanex;
+
+/**
+ * The settings an extraction task runs with.
+ */
+public class ExtractionConfig {
+}

@@ -1,0 +1,7 @@
+package oblanex;
+
+/**
+ * The step of extraction a task performs.
+ */
+public class ExtractionStep {
+}

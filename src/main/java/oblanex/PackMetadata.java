@@ -1,0 +1,7 @@
+package oblanex;
+
+/**
+ * What is known of the packs to extract.
+ */
+public class PackMetadata {
+}
