@@ -1,21 +1,24 @@
 package app.ads;
 
-import f9.y_2;
-
-import l8.c0_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface AdApi {
     /**
      * Form POST to a caller-given URL; the field name is spelled "xchnage_tok".
      */
-    @f9.o
-    @f9.e_2
-    d9.b_2<c0_2> postExchangeToken(@y_2 String url, @f9.c_2("xchnage_tok") String exchangeToken);
+    @POST
+    @FormUrlEncoded
+    Call<ResponseBody> postExchangeToken(@Url String url, @Field("xchnage_tok") String exchangeToken);
 
     /**
      * Form POST carrying custom_key to the URL passed in.
      */
-    @f9.o
-    @f9.e_2
-    d9.b_2<c0_2> postCustomKey(@y_2 String url, @f9.c_2("custom_key") String customKey);
+    @POST
+    @FormUrlEncoded
+    Call<ResponseBody> postCustomKey(@Url String url, @Field("custom_key") String customKey);
 }

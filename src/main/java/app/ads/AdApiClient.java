@@ -1,30 +1,36 @@
 package app.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
-import d9.e0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AdApiClient {
 
     /**
      * Created on first use and reused afterwards; not synchronized.
      */
-    public static e0_2 client;
+    public static Retrofit client;
     /**
      * Never assigned by this class.
      */
-    public static e0_2 backupClient;
+    public static Retrofit backupClient;
 
-    public static e0_2 getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            e0_2.a_2 builder = new e0_2.a_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // Base URL the endpoints are resolved against.
-            builder.a("https://config.example/api/");
+            builder.baseUrl("https://config.example/api/");
             Gson gson = new Gson();
-            e9.a_2 converterFactory = new e9.a_2(gson);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
             // Adds the Gson converter so bodies can be parsed through Gson.
-            builder.c.add(converterFactory);
-            client = builder.b();
+            builder.addConverterFactory(converterFactory);
+            // Answers on the main thread, as on a device.
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            client = builder.build();
         }
         return client;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
 
-import config.AdConfig;
+import config.RecyclerCounts;
 
 import base.BaseActivity;
 
@@ -31,15 +31,15 @@ import recycler.SpanLookup;
 
 import callback.ImageLoadCallback;
 
-import model.ImageItem;
+import items.WallpaperItem;
 
-import api.ApiClient;
+import utils.ApiClient;
 
 import api.ImageLoadTask;
 
 import java.util.ArrayList;
 
-import http.RequestCall;
+import okhttp3.RequestBody;
 
 /**
  * Lists one category's images in a three-column grid, fetched page by page. The category comes
@@ -56,9 +56,9 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
     public ApiClient apiClient;
     public String apiEndpoint;
     public WallpaperAdapter wallpaperAdapter;
-    public ArrayList<ImageItem> imageItems;
+    public ArrayList<WallpaperItem> imageItems;
     public String catName;
-    public ArrayList<ImageItem> rawImages;
+    public ArrayList<WallpaperItem> rawImages;
     public Boolean adapterCreated = false, noMoreItems = false;
     public TextView emptyText, titleText;
     public int pageNumber = 1, adCounter = 0;
@@ -136,9 +136,9 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
      * shows the no-internet state and hides both spinners without making a request.
      */
     public final void loadImages(String endpoint) {
-        if (apiClient.isNetworkReady()) {
+        if (apiClient.isNetworkAvailable()) {
             Log.e("#load", endpoint + "-" + NUKP_WALL_Images_Activity.catId);
-            RequestCall buildRequest = apiClient.buildRequest(endpoint, pageNumber, "", "", catId,
+            RequestBody buildRequest = apiClient.getRequestBody(endpoint, pageNumber, "", "", catId,
                     com.google.gson.internal.d_2.l.a());
             new ImageLoadTask(new ImageLoadCallback() {
                 @Override
@@ -180,11 +180,11 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
                                     // between pages. For example, with adInterval 5 and 12 items,
                                     // nulls go in before items 0, 5 and 10, which makes 15
                                     // entries. An adInterval of 0 would throw ArithmeticException.
-                                    if (adCounter % AdConfig.adInterval == 0)
+                                    if (adCounter % RecyclerCounts.imageActivityRecycler == 0)
                                         imageItems.add(null);
                                     NUKP_WALL_Images_Activity.this.adCounter++;
                                 }
-                                NUKP_WALL_Images_Activity.this.imageItems.add((ImageItem) items.get(i));
+                                NUKP_WALL_Images_Activity.this.imageItems.add((WallpaperItem) items.get(i));
                             }
                             Log.e("#walllll", imageItems.size() + "");
                             NUKP_WALL_Images_Activity.this.pageNumber = pageNumber + 1;

@@ -18,7 +18,7 @@ import app.ads.InterstitialHelper;
 
 import app.ads.NetworkDialogs;
 
-import api.ApiClient;
+import utils.ApiClient;
 
 import api.AppInitializer;
 

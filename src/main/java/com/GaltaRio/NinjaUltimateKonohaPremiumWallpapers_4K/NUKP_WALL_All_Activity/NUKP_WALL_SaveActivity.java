@@ -14,14 +14,13 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import c0.g_2;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_other.NUKP_WALL_ExtendedViewPager;
@@ -32,7 +31,9 @@ import app.ads.InterstitialHelper;
 import app.ads.LoadingDialog;
 import app.ads.MainAdController;
 import app.ads.NetworkDialogs;
-import ads.PrefsHelper;
+import app.ads.PrefsHelper;
+
+import config.RecyclerCounts;
 
 import items.WallpaperItem;
 
@@ -50,7 +51,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import l8.v_2;
+import okhttp3.RequestBody;
 
 /**
  * Swipeable wallpaper viewer. The position field tracks the page on screen, and the like, share,
@@ -162,10 +163,10 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
                 // A missing preference counts as enabled (default 1).
                 if (PrefsHelper.prefs.getInt("IsInterstialSwipeAd", 1) == 1) {
                     int p = AdCounter.swipeCount;
-                    // An ad is due when the counter is a multiple of g_2.c, which must be
-                    // non-zero. With g_2.c = 3 and the counter at 1, two swipes raise it to 3, the
+                    // An ad is due when the counter is a multiple of saveActivityRecyclerViewpager, which must be
+                    // non-zero. With it at 3 and the counter at 1, two swipes raise it to 3, the
                     // third shows an ad and resets it to 1. That gives one ad every third swipe.
-                    if (p % g_2.c == 0) {
+                    if (p % RecyclerCounts.saveActivityRecyclerViewpager == 0) {
                         AdCounter.swipeCount = 1;
 
                         InterstitialHelper.AdCallback adCallback = new InterstitialHelper.AdCallback() {
@@ -249,7 +250,7 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
                         long androidIdHash = (androidId != null ? androidId : "").hashCode();
                         // The UUID comes from the two hashes, so the same device always sends the
                         // same identifier with its like requests.
-                        v_2 requestBody = client.getRequestBody("get_image_like", 0, imageTitle, "0", "", new UUID(buildHash, androidIdHash).toString());
+                        RequestBody requestBody = client.getRequestBody("get_image_like", 0, imageTitle, "0", "", new UUID(buildHash, androidIdHash).toString());
                         valueOf.booleanValue();
                         LikeListener likeListener = new LikeListener(NUKP_WALL_SaveActivity.this, index);
                         new LikeTask(likeListener, requestBody).execute(new String[0]);
@@ -383,6 +384,15 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
         @Override
         public final int a() {
             return this.images.size();
+        }
+
+        /** The page: an image view loaded with the item's image. */
+        @Override
+        public final Object instantiateItem(ViewGroup container, int position) {
+            ImageView imageView = new ImageView(this.context);
+            container.addView(imageView);
+            com.bumptech.glide.b_2.c(this.context).d(NUKP_WALL_SaveActivity.this).m(this.images.get(position).imageUrl).C(imageView);
+            return imageView;
         }
     }
 

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -27,14 +28,17 @@ import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 
-import d9.d_2;
-import d9.e0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import e.i_2;
 
 import app.ads.AdApi;
 import app.ads.AdApiClient;
-import app.ads.DataItem;
+import app.ads.ItemModel;
 import app.ads.DismissProgressRunnable;
 import app.ads.InterstitialHelper;
 import app.ads.NetworkDialogs;
@@ -51,7 +55,7 @@ import splash.ServerErrorOkListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import l8.c0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -97,7 +101,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
 
             loaderView = findViewById(R.id.go_loader);
             loadingText = findViewById(R.id.loading_txt);
-            apiService = NetworkDialogs.isNetworkAvailable(splashContext) ? (AdApi) AdApiClient.getClient().b() : (AdApi) AdApiClient.getClient().b();
+            apiService = NetworkDialogs.isNetworkAvailable(splashContext) ? (AdApi) AdApiClient.getClient().create(AdApi.class) : (AdApi) AdApiClient.getClient().create(AdApi.class);
             fetchAppConfig();
 
             loaderView.setOnClickListener(v -> {
@@ -146,8 +150,8 @@ public class NUKP_WALL_SplashActivity extends i_2 {
                                 // The progress dialog is dismissed after 5000 ms whether or not
                                 // the ad has loaded by then.
                                 new Handler().postDelayed(new DismissProgressRunnable(), 5000);
-                                e_2.a_2 builder = new e_2.a_2();
-                                e_2 adRequest = new e_2(builder);
+                                e_2.a_2 requestBuilder = new e_2.a_2();
+                                e_2 adRequest = new e_2(requestBuilder);
                                 // A one-slot array, so an ad stored in slot 0 from inside the
                                 // callback object is visible through this reference.
                                 j4.a_2[] interstitialAd = new j4.a_2[1];
@@ -166,7 +170,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
                 } else {
                     // Before any response has been handled, a tap rebuilds the service and fetches
                     // again.
-                    apiService = (AdApi) AdApiClient.getClient().b();
+                    apiService = (AdApi) AdApiClient.getClient().create(AdApi.class);
                     fetchAppConfig();
                 }
             });
@@ -179,15 +183,15 @@ public class NUKP_WALL_SplashActivity extends i_2 {
     public final void fetchAppConfig() {
         try {
             NetworkDialogs.showProgress(splashContext);
-            apiService.postExchangeToken("com_SampleDev_NinjaUltimateKonohaPremiumWallpapers_4K.php", "Ninja_app").p(new d_2<c0_2>() {
+            apiService.postExchangeToken("com_SampleDev_NinjaUltimateKonohaPremiumWallpapers_4K.php", "Ninja_app").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(d9.b_2<c0_2> call, d9.c0_2<c0_2> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // This stays null when the body cannot be read or has no "NinjaData" object.
                     // Only a failing toast ends the callback there. Otherwise the blocks below run
                     // with null, and each one falls into its own catch.
                     JSONObject mainObj = null;
                     try {
-                        String jString2 = response.b.q();
+                        String jString2 = response.body().string();
                         JSONObject jobject = new JSONObject(jString2);
                         mainObj = jobject.getJSONObject("NinjaData");
                         Log.e("#apicall", String.valueOf(mainObj));
@@ -249,13 +253,14 @@ public class NUKP_WALL_SplashActivity extends i_2 {
                                 if (Integer.valueOf(mainObj.optString("IsCustomAdShow")) == 1) {
                                     String basePath = PrefsHelper.prefs.getString("Customlink", "https://ads.example/AA_Custom/");
                                     if (AdApiClient.backupClient == null) {
-                                        e0_2.a_2 builder = new e0_2.a_2();
-                                        builder.a(basePath);
+                                        Retrofit.Builder builder = new Retrofit.Builder();
+                                        builder.baseUrl(basePath);
                                         Gson gson = new Gson();
-                                        builder.c.add(new e9.a_2(gson));
-                                        AdApiClient.backupClient = builder.b();
+                                        builder.addConverterFactory(GsonConverterFactory.create(gson));
+                                        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+                                        AdApiClient.backupClient = builder.build();
                                     }
-                                    customApiService = (AdApi) AdApiClient.backupClient.b();
+                                    customApiService = (AdApi) AdApiClient.backupClient.create(AdApi.class);
                                     loadCustomAds(NUKP_WALL_SplashActivity.this);
                                 }
                                 if (dataLoaded) {
@@ -378,13 +383,14 @@ public class NUKP_WALL_SplashActivity extends i_2 {
                                 // The backup client is built once and reused, so a later change to
                                 // Customlink does not rebuild it.
                                 if (AdApiClient.backupClient == null) {
-                                    e0_2.a_2 builder = new e0_2.a_2();
-                                    builder.a(basePath);
+                                    Retrofit.Builder builder = new Retrofit.Builder();
+                                    builder.baseUrl(basePath);
                                     Gson gson = new Gson();
-                                    builder.c.add(new e9.a_2(gson));
-                                    AdApiClient.backupClient = builder.b();
+                                    builder.addConverterFactory(GsonConverterFactory.create(gson));
+                                    builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+                                    AdApiClient.backupClient = builder.build();
                                 }
-                                customApiService = (AdApi) AdApiClient.backupClient.b();
+                                customApiService = (AdApi) AdApiClient.backupClient.create(AdApi.class);
                                 loadCustomAds(NUKP_WALL_SplashActivity.this);
                             }
                         } catch (Exception e) {
@@ -421,7 +427,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
                     }
                 }
                 @Override
-                public void b(d9.b_2<c0_2> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // On this path no config is saved and dataLoaded is unchanged, so a later tap
                     // fetches again.
                     showServerErrorDialog(NUKP_WALL_SplashActivity.this);
@@ -444,7 +450,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
     public static void showServerErrorDialog(NUKP_WALL_SplashActivity activity) {
         Activity host = activity.splashContext;
         ServerErrorAction retryAction = new ServerErrorAction(activity);
-        ArrayList<DataItem> dataItems = NetworkDialogs.dataItems;
+        ArrayList<ItemModel> items = NetworkDialogs.items;
         AlertDialog.Builder builder = new AlertDialog.Builder(host);
         builder.setView(host.getLayoutInflater().inflate(R.layout.kanoha_gif_dilog_serverror, null));
         AlertDialog dialog = builder.create();
@@ -465,7 +471,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
     public static void loadCustomAds(NUKP_WALL_SplashActivity activity) {
         try {
             NetworkDialogs.showProgress(activity.splashContext);
-            customApiService.postCustomKey(PrefsHelper.prefs.getString("Customphpfile", "custom_ad_list.php"), "Custom_List").p(new CustomAdListCallback(activity));
+            customApiService.postCustomKey(PrefsHelper.prefs.getString("Customphpfile", "custom_ad_list.php"), "Custom_List").enqueue(new CustomAdListCallback(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

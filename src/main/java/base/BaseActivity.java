@@ -1,0 +1,30 @@
+package base;
+
+import android.content.BroadcastReceiver;
+import android.os.Bundle;
+
+import app.ads.NetworkDialogs;
+
+/**
+ * A screen that shows the no-internet dialog while offline.
+ */
+public class BaseActivity extends e.i_2 {
+    public BroadcastReceiver networkReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NetworkDialogs.showNoInternetDialog(this);
+        networkReceiver = NetworkDialogs.networkReceiver;
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            unregisterReceiver(networkReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+}

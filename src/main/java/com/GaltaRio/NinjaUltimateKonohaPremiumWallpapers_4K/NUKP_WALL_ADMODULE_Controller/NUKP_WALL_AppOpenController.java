@@ -1,0 +1,74 @@
+package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_ADMODULE_Controller;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SplashActivity;
+
+import app.ads.AppOpenCallback;
+import app.ads.PrefsHelper;
+
+/**
+ * Shows the app-open ad when the app comes back to the foreground, and keeps the next one loaded.
+ * The splash screen loads and shows its own.
+ */
+public final class NUKP_WALL_AppOpenController implements Application.ActivityLifecycleCallbacks {
+    public static boolean isShowingAd = false;
+    public static boolean splashClicked = false;
+    public a4.a_2 appOpenAd = null;
+    public final Application application;
+    /** Activities started and not yet stopped; 0 while the app is in the background. */
+    public int startedActivities;
+
+    public NUKP_WALL_AppOpenController(Application application) {
+        this.application = application;
+    }
+
+    public void fetchAd() {
+        a4.a_2.b(application, PrefsHelper.getAdmobAppOpenId(), new y3.e_2(new y3.e_2.a_2()), new j4.b_2() {
+            @Override
+            public void d(Object ad) {
+                appOpenAd = (a4.a_2) ad;
+            }
+        });
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (startedActivities++ > 0 || activity instanceof NUKP_WALL_SplashActivity) {
+            return;
+        }
+        if (appOpenAd == null) {
+            fetchAd();
+        } else if (PrefsHelper.prefs.getInt("IsAppopenShow", 1) == 1 && !isShowingAd) {
+            appOpenAd.c(new AppOpenCallback(this));
+            appOpenAd.e(activity);
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedActivities--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

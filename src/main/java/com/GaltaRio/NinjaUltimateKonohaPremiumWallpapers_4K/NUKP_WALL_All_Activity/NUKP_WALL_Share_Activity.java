@@ -1,0 +1,25 @@
+package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity;
+
+import android.os.Bundle;
+
+import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
+
+import base.BaseActivity;
+import utils.ApiClient;
+
+/**
+ * The image of the "img" extra, with a button that shares it.
+ */
+public class NUKP_WALL_Share_Activity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.kanoha_gif_activity_share);
+        getWindow().setFlags(1024, 1024);
+        String image = getIntent().getStringExtra("img");
+        com.bumptech.glide.b_2.c(this).d(this).m(image).C(findViewById(R.id.share_iv));
+        ApiClient apiClient = new ApiClient(this);
+        findViewById(R.id.share_btn).setOnClickListener(view -> apiClient.new DownloadTask("share", "share_" + Math.abs(image.hashCode())).execute(image));
+        findViewById(R.id.back_).setOnClickListener(view -> finish());
+    }
+}

@@ -1,0 +1,17 @@
+package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_other;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The viewer's pager.
+ */
+public class NUKP_WALL_ExtendedViewPager extends p1.b_2 {
+    public NUKP_WALL_ExtendedViewPager(Context context) {
+        super(context);
+    }
+
+    public NUKP_WALL_ExtendedViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

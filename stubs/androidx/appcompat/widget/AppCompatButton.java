@@ -1,0 +1,16 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/** Stand-in for AppCompat's AppCompatButton (not served here): a plain Button so layouts inflate. */
+public class AppCompatButton extends Button {
+    public AppCompatButton(Context context) {
+        super(context);
+    }
+
+    public AppCompatButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
