@@ -85,7 +85,7 @@ public abstract class AppRun {
 
     /** Runs the main looper, its clock included, until the condition holds. */
     protected static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;

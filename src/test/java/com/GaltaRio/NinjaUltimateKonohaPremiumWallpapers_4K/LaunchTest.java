@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_LanguageActivity;
@@ -55,7 +56,10 @@ public class LaunchTest extends AppRun {
         assertTrue("the interstitial loads first", NetworkDialogs.progressDialog.isShowing());
         until(splash::isFinishing);
         assertEquals(1, app.ads.InterstitialHelper.counter);
-        next(splash, NUKP_WALL_Privacy_Policy_Activity.class);
+        NUKP_WALL_Privacy_Policy_Activity privacy = next(splash, NUKP_WALL_Privacy_Policy_Activity.class);
+        assertEquals(server.baseUrl() + "/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.privacy_wv)).getLastLoadedUrl());
+        privacy.findViewById(R.id.privacy_continue).performClick();
+        next(privacy, NUKP_WALL_LanguageActivity.class);
 
         NUKP_WALL_SplashActivity again = loadedSplash();
         again.loaderView.performClick();
