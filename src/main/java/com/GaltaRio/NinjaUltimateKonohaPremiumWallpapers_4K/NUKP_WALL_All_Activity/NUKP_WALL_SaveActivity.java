@@ -163,8 +163,8 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
                 // A missing preference counts as enabled (default 1).
                 if (PrefsHelper.prefs.getInt("IsInterstialSwipeAd", 1) == 1) {
                     int p = AdCounter.swipeCount;
-                    // An ad is due when the counter is a multiple of saveActivityRecyclerViewpager, which must be
-                    // non-zero. With it at 3 and the counter at 1, two swipes raise it to 3, the
+                    // An ad is due when the counter is a multiple of saveActivityRecyclerViewpager,
+                    // which must be non-zero. With it at 3 and the counter at 1, two swipes raise it to 3, the
                     // third shows an ad and resets it to 1. That gives one ad every third swipe.
                     if (p % RecyclerCounts.saveActivityRecyclerViewpager == 0) {
                         AdCounter.swipeCount = 1;
