@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
  * them replaced by {@link #baseUrl()}. POST form requests answer JSON: the config
  * ({@code /api/com_SampleDev_...php}), the custom-ad list ({@code /custom/*}) and the wallpaper
  * API ({@code /api/api.php}: categories, paged images, single image, like toggling with likes
- * kept in memory per device); GET {@code /images/<file>} serves the PNGs. Anything else is 404.
+ * kept in memory per device); GET {@code /images/<file>} serves the PNGs and GET
+ * {@code /privacy.html} the privacy page. Anything else is 404.
  */
 public final class LocalServer {
     private static final Path DATA = Path.of("stubs", "data");
@@ -88,6 +89,9 @@ public final class LocalServer {
             String json = null;
             if (exchange.getRequestMethod().equals("GET") && path.startsWith("/images/")) {
                 serveImage(exchange, path.substring("/images/".length()));
+                return;
+            } else if (exchange.getRequestMethod().equals("GET") && path.equals("/privacy.html")) {
+                send(exchange, "text/html; charset=utf-8", Files.readAllBytes(DATA.resolve("privacy.html")));
                 return;
             } else if (post && path.equals(CONFIG_PATH)) {
                 json = "Ninja_app".equals(form(exchange).get("xchnage_tok")) ? config : "{}";

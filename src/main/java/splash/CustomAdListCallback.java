@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.util.Arrays;
 
+import app.ads.InterstitialHelper;
 import app.ads.ItemModel;
 import app.ads.NetworkDialogs;
 import okhttp3.ResponseBody;
@@ -15,7 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills NetworkDialogs.items from the server's "CustomAds" list; the progress goes either way.
+ * Fills NetworkDialogs.items from the server's "CustomAds" list, then the splash's native slot;
+ * the progress goes either way.
  */
 public final class CustomAdListCallback implements Callback<ResponseBody> {
     public final NUKP_WALL_SplashActivity activity;
@@ -30,6 +32,7 @@ public final class CustomAdListCallback implements Callback<ResponseBody> {
             String ads = new JSONObject(response.body().string()).getJSONArray("CustomAds").toString();
             NetworkDialogs.items.clear();
             NetworkDialogs.items.addAll(Arrays.asList(new Gson().fromJson(ads, ItemModel[].class)));
+            InterstitialHelper.loadNativeAd(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

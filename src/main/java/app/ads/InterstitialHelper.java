@@ -240,7 +240,8 @@ public final class InterstitialHelper {
         View ad = slot;
         if (slot.getId() != R.id.custom_ad_root) {
             slot.removeAllViews();
-            ad = activity.getLayoutInflater().inflate(R.layout.kanoha_custom_ad, slot, true);
+            ad = activity.getLayoutInflater().inflate(R.layout.kanoha_custom_ad, slot, false);
+            slot.addView(ad);
         }
         ItemModel item = NetworkDialogs.items.get(customAdIndex++ % NetworkDialogs.items.size());
         ad.setBackgroundColor(Color.parseColor(PrefsHelper.prefs.getString("NativeadbgColor", "#FFFFFF")));

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_ADMODULE_Controller.NUKP_WALL_AppOpenController;
+import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SplashActivity;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_StartActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -91,13 +92,15 @@ public class AdsTest extends AppRun {
     }
 
     @Test
-    public void appOpenAdShowsOnReturnToTheForegroundAndIsFetchedAgain() {
+    public void appOpenAdShowsOnTheFirstReturnToTheForegroundAndIsFetchedAgain() {
         PrefsHelper.saveString("AdmobAppOpen1", "app-open-1");
         NUKP_WALL_AppOpenController controller = ((MyAppControl) RuntimeEnvironment.getApplication()).appOpenController;
+        ActivityController<NUKP_WALL_SplashActivity> splash = Robolectric.buildActivity(NUKP_WALL_SplashActivity.class).setup();
         ActivityController<NUKP_WALL_StartActivity> screen = Robolectric.buildActivity(NUKP_WALL_StartActivity.class).setup();
-        until(() -> controller.appOpenAd != null);
+        until(() -> controller.appOpenAd != null && splash.get().dataLoaded);
         assertFalse(NUKP_WALL_AppOpenController.isShowingAd);
 
+        splash.pause().stop().destroy();
         screen.pause().stop();
         screen.restart().start().resume();
         assertTrue(NUKP_WALL_AppOpenController.isShowingAd);

@@ -2,6 +2,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,9 +83,11 @@ public class BrowseTest extends AppRun {
         assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) images.recyclerView.getLayoutManager())
                 .getSpanSizeLookup().getSpanSize(6));
 
+        RecyclerView.Adapter firstPage = images.recyclerView.getAdapter();
         images.recyclerView.scrollBy(0, 50);
         until(() -> images.rawImages.size() == 8);
         assertEquals(10, images.imageItems.size());
+        assertSame("later pages notify the same adapter", firstPage, images.recyclerView.getAdapter());
         images.recyclerView.scrollBy(0, 50);
         until(() -> images.noMoreItems);
         assertEquals(View.VISIBLE, images.recyclerView.getVisibility());
@@ -126,12 +130,24 @@ public class BrowseTest extends AppRun {
 
         ApiClient.apiUrl = "http://127.0.0.1:" + own.getAddress().getPort() + "/";
         assertEquals("Server not reachable, try again", images("1").emptyText.getText().toString());
+        NUKP_WALL_AllCategoryActivity categories = Robolectric.buildActivity(NUKP_WALL_AllCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NUKP_WALL_AllCategoryActivity.class).putExtra("type", "portrait")).setup().get();
+        until(() -> categories.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, categories.findViewById(R.id.btn_empty_try).getVisibility());
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertEquals("No internet connection", images("1").emptyText.getText().toString());
+        NUKP_WALL_Images_Activity offline = images("1");
+        assertEquals("No internet connection", offline.emptyText.getText().toString());
         NUKP_WALL_MainActivity main = Robolectric.buildActivity(NUKP_WALL_MainActivity.class).setup().get();
         assertEquals("Network Connection Poor", ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        ApiClient.apiUrl = server.baseUrl() + "/api/api.php";
+        offline.findViewById(R.id.btn_empty_try).performClick();
+        until(() -> offline.imageItems.size() == 8);
+        assertEquals(View.VISIBLE, offline.recyclerView.getVisibility());
     }
 }

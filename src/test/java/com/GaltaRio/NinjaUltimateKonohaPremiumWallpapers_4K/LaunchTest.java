@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -40,7 +43,7 @@ public class LaunchTest extends AppRun {
     }
 
     @Test
-    public void configFetchStoresSettingsThenATapLeadsOnAfterTheAd() {
+    public void configFetchStoresSettingsThenATapLeadsOnAfterTheAd() throws Exception {
         NUKP_WALL_SplashActivity splash = loadedSplash();
 
         assertEquals("interstitial-1", PrefsHelper.getAdmobInterstitial1Id());
@@ -48,6 +51,9 @@ public class LaunchTest extends AppRun {
         assertEquals(3, RecyclerCounts.saveActivityRecyclerViewpager);
         assertEquals(5, RecyclerCounts.imageActivityRecycler);
         assertEquals("Example One", NetworkDialogs.items.get(0).name);
+        ViewGroup nativeSlot = splash.findViewById(R.id.native_container);
+        assertTrue("the native slot is filled once the list is in", texts(nativeSlot).contains("Example One"));
+        assertEquals(Color.parseColor("#FFF3D6"), ((ColorDrawable) nativeSlot.getChildAt(0).getBackground()).getColor());
         assertEquals(View.GONE, splash.loadingText.getVisibility());
         assertNotNull("the app-open ad was loaded and shown", splash.appOpenAd);
         assertFalse(NUKP_WALL_SplashActivity.adShowing);
@@ -57,7 +63,9 @@ public class LaunchTest extends AppRun {
         until(splash::isFinishing);
         assertEquals(1, app.ads.InterstitialHelper.counter);
         NUKP_WALL_Privacy_Policy_Activity privacy = next(splash, NUKP_WALL_Privacy_Policy_Activity.class);
-        assertEquals(server.baseUrl() + "/privacy.html", shadowOf((WebView) privacy.findViewById(R.id.privacy_wv)).getLastLoadedUrl());
+        String privacyUrl = shadowOf((WebView) privacy.findViewById(R.id.privacy_wv)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/privacy.html", privacyUrl);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(privacyUrl).openConnection()).getResponseCode());
         privacy.findViewById(R.id.privacy_continue).performClick();
         next(privacy, NUKP_WALL_LanguageActivity.class);
 

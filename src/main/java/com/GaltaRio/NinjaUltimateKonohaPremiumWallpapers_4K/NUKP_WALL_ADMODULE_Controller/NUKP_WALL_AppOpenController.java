@@ -10,8 +10,8 @@ import app.ads.AppOpenCallback;
 import app.ads.PrefsHelper;
 
 /**
- * Shows the app-open ad when the app comes back to the foreground, and keeps the next one loaded.
- * The splash screen loads and shows its own.
+ * Shows the app-open ad when the app comes back to the foreground, and keeps the next one loaded,
+ * from the first screen after the splash on. The splash screen loads and shows its own.
  */
 public final class NUKP_WALL_AppOpenController implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
@@ -20,6 +20,8 @@ public final class NUKP_WALL_AppOpenController implements Application.ActivityLi
     public final Application application;
     /** Activities started and not yet stopped; 0 while the app is in the background. */
     public int startedActivities;
+    /** Set once the first screen after the splash has loaded an ad, so the first return shows one. */
+    public boolean firstAdFetched;
 
     public NUKP_WALL_AppOpenController(Application application) {
         this.application = application;
@@ -36,6 +38,10 @@ public final class NUKP_WALL_AppOpenController implements Application.ActivityLi
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (!firstAdFetched && !(activity instanceof NUKP_WALL_SplashActivity)) {
+            firstAdFetched = true;
+            fetchAd();
+        }
         if (startedActivities++ > 0 || activity instanceof NUKP_WALL_SplashActivity) {
             return;
         }

@@ -57,6 +57,7 @@ public class NUKP_WALL_AllCategoryActivity extends BaseActivity {
                 }
                 if (items.isEmpty()) {
                     ((TextView) findViewById(R.id.tv_empty)).setText(status.equals("1") ? getString(R.string.err_no_quotes_found) : getString(R.string.err_server));
+                    findViewById(R.id.btn_empty_try).setVisibility(View.GONE);
                     findViewById(R.id.ll_empty).setVisibility(View.VISIBLE);
                 }
                 recyclerView.setAdapter(new CatAdapter(NUKP_WALL_AllCategoryActivity.this, true, slots, items, type));

@@ -83,6 +83,7 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
         emptyText = (TextView) findViewById(R.id.tv_empty);
         AppCompatButton tryAgainButton = (AppCompatButton) findViewById(R.id.btn_empty_try);
+        tryAgainButton.setOnClickListener(view -> loadImages(apiEndpoint));
         loadingIndicator = (CircularProgressBar) findViewById(R.id.pb_quote_by_cat);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -174,12 +175,12 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
                             // padded imageItems.
                             rawImages.addAll(items);
                             for (int i = 0; i < items.size(); i++) {
-                                // a null placeholder goes in before every adInterval-th non-null item
+                                // a null placeholder goes in before every imageActivityRecycler-th non-null item
                                 if (items.get(i) != null) {
                                     // adCounter counts across pages, so the spacing continues
-                                    // between pages. For example, with adInterval 5 and 12 items,
-                                    // nulls go in before items 0, 5 and 10, which makes 15
-                                    // entries. An adInterval of 0 would throw ArithmeticException.
+                                    // between pages. For example, with imageActivityRecycler 5 and
+                                    // 12 items, nulls go in before items 0, 5 and 10, which makes 15
+                                    // entries. An imageActivityRecycler of 0 would throw ArithmeticException.
                                     if (adCounter % RecyclerCounts.imageActivityRecycler == 0)
                                         imageItems.add(null);
                                     NUKP_WALL_Images_Activity.this.adCounter++;
@@ -188,11 +189,10 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
                             }
                             Log.e("#walllll", imageItems.size() + "");
                             NUKP_WALL_Images_Activity.this.pageNumber = pageNumber + 1;
-                            // The adapter is chosen once, by catType. adapterCreated is never set
-                            // to true here, so every successful page builds a new adapter instead
-                            // of notifying the old one.
+                            // The adapter is chosen once, by catType; later pages notify it.
                             if (NUKP_WALL_Images_Activity.this.adapterCreated == false) {
                                 Log.e("#walllll111212", imageItems.size()+"");
+                                adapterCreated = true;
                                 if (catType.equals("wallpaper")) {
                                     wallpaperAdapter = new WallpaperAdapter(NUKP_WALL_Images_Activity.this, NUKP_WALL_Images_Activity.this.imageItems);
                                     recyclerView.setAdapter(wallpaperAdapter);
