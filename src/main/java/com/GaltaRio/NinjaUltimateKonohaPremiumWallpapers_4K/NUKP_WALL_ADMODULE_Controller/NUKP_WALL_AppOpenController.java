@@ -20,7 +20,7 @@ public final class NUKP_WALL_AppOpenController implements Application.ActivityLi
     public final Application application;
     /** Activities started and not yet stopped; 0 while the app is in the background. */
     public int startedActivities;
-    /** Set once the first screen after the splash has loaded an ad, so the first return shows one. */
+    /** Set by the first fetch; until then, the first screen after the splash fetches one, so the first return shows it. */
     public boolean firstAdFetched;
 
     public NUKP_WALL_AppOpenController(Application application) {
@@ -28,6 +28,7 @@ public final class NUKP_WALL_AppOpenController implements Application.ActivityLi
     }
 
     public void fetchAd() {
+        firstAdFetched = true;
         a4.a_2.b(application, PrefsHelper.getAdmobAppOpenId(), new y3.e_2(new y3.e_2.a_2()), new j4.b_2() {
             @Override
             public void d(Object ad) {
@@ -38,11 +39,10 @@ public final class NUKP_WALL_AppOpenController implements Application.ActivityLi
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (!firstAdFetched && !(activity instanceof NUKP_WALL_SplashActivity)) {
-            firstAdFetched = true;
-            fetchAd();
-        }
         if (startedActivities++ > 0 || activity instanceof NUKP_WALL_SplashActivity) {
+            if (!firstAdFetched && !(activity instanceof NUKP_WALL_SplashActivity)) {
+                fetchAd();
+            }
             return;
         }
         if (appOpenAd == null) {
