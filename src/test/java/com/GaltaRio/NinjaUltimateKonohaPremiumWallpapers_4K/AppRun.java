@@ -62,6 +62,7 @@ public abstract class AppRun {
         InterstitialHelper.closeListener = null;
         InterstitialHelper.counter = 0;
         InterstitialHelper.backCounter = 0;
+        InterstitialHelper.customAdIndex = 0;
         NetworkDialogs.items.clear();
         NetworkDialogs.progressDialog = null;
         NUKP_WALL_AppOpenController.splashClicked = false;
