@@ -42,9 +42,9 @@ public final class CancelDownloadsTask extends RemoteTask {
             ((AssetPackService) this.session.connection.service).cancelDownloads(this.session.packageName, arrayList,
                 AssetPackServiceClient.defaultOptions(), new CancelDownloadsCallback(this.session, this.callback));
         } catch (RemoteException e) {
-            // A failed remote call is only logged here; the callback is not failed, unlike in the
-            // sync task.
+            // A failed remote call also fails the callback, so waiters on it are not left pending.
             AssetPackServiceClient.logger.error(e, "cancelDownloads(%s)", this.moduleNames);
+            this.callback.fail(new RuntimeException(e));
         }
     }
 }

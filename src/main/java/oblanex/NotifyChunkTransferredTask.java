@@ -44,9 +44,9 @@ public final class NotifyChunkTransferredTask extends RemoteTask {
             service.notifyChunkTransferred(packageName, bundle,
                 AssetPackServiceClient.defaultOptions(), new ChunkTransferredCallback(this.session, this.callback));
         } catch (RemoteException e) {
-            // A failed remote call is only logged; the callback is not failed, so anything waiting
-            // on it gets no result from this path.
+            // A failed remote call also fails the callback, so waiters on it are not left pending.
             AssetPackServiceClient.logger.error(e, "notifyChunkTransferred");
+            this.callback.fail(new RuntimeException(e));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SyncPacksTask extends RemoteTask {
             ((AssetPackService) this.session.connection.service).syncPacks(this.session.packageName,
                 AssetPackServiceClient.toBundles(this.packStates), new SyncPacksCallback(this.session, this.callback));
         } catch (RemoteException e) {
-            // Unlike the other remote tasks here, a failure is also passed to the callback, so
+            // As in the other remote tasks here, a failure is also passed to the callback, so
             // waiters on it are released instead of left pending.
             AssetPackServiceClient.logger.error(e, "syncPacks");
             this.callback.fail(new RuntimeException(e));

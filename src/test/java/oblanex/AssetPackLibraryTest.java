@@ -34,17 +34,22 @@ public class AssetPackLibraryTest {
   private final TaskCompletion done = new TaskCompletion();
 
   @Test
-  public void cancelDownloadsCancelsEachNamedModuleAndCompletes() {
+  public void cancelDownloadsCancelsEachNamedModuleAndARemoteExceptionFailsIt() {
     new CancelDownloadsTask(client, done, Arrays.asList("maps", "music"), done).execute();
 
     AssetPackStatesImpl states = (AssetPackStatesImpl) done.result;
     assertEquals(150, states.getTotalBytes());
     assertEquals(LocalAssetPackService.CANCELED, states.getPackStates().get("maps").status());
     assertEquals(LocalAssetPackService.CANCELED, states.getPackStates().get("music").status());
+
+    service.connected = false;
+    TaskCompletion failed = new TaskCompletion();
+    new CancelDownloadsTask(client, failed, Arrays.asList("maps"), failed).execute();
+    assertTrue(failed.exception.getCause() instanceof android.os.RemoteException);
   }
 
   @Test
-  public void chunkNoticeSendsItsFourValuesAndAnUnknownModuleFails() {
+  public void chunkNoticeSendsItsFourValuesAndAnUnknownModuleOrARemoteExceptionFails() {
     new NotifyChunkTransferredTask(client, done, 7, "maps", "slice-1", 3, done).execute();
 
     assertTrue(done.complete);
@@ -58,6 +63,11 @@ public class AssetPackLibraryTest {
     TaskCompletion unknown = new TaskCompletion();
     new NotifyChunkTransferredTask(client, unknown, 7, "videos", "slice-1", 0, unknown).execute();
     assertEquals("Asset pack error -2", unknown.exception.getMessage());
+
+    service.connected = false;
+    TaskCompletion failed = new TaskCompletion();
+    new NotifyChunkTransferredTask(client, failed, 7, "maps", "slice-1", 4, failed).execute();
+    assertTrue(failed.exception.getCause() instanceof android.os.RemoteException);
   }
 
   @Test

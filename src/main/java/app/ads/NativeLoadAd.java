@@ -18,7 +18,7 @@ public final class NativeLoadAd extends androidx.fragment.app.s_2 {
     }
 
     /**
-     * Runs the fallback first, then loads again; the result passes to a null listener.
+     * Runs the fallback first, then loads the next interstitial through the shared adListener.
      */
     @Override
     public void e() {
@@ -27,7 +27,7 @@ public final class NativeLoadAd extends androidx.fragment.app.s_2 {
             fallback.onAdClosed();
         }
 
-        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adRequest, null);
+        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adRequest, InterstitialHelper.adListener);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class SplashNativeLoadAd extends androidx.fragment.app.s_2 {
     }
 
     /**
-     * Fallback runs first, then a reload with a null listener.
+     * Fallback runs first, then a reload through the shared adListener.
      */
     @Override
     public void e() {
@@ -27,7 +27,7 @@ public final class SplashNativeLoadAd extends androidx.fragment.app.s_2 {
             fallback.onAdClosed();
         }
 
-        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adRequest, null);
+        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adRequest, InterstitialHelper.adListener);
     }
 
     @Override

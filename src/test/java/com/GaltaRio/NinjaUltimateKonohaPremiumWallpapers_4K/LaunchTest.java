@@ -58,10 +58,12 @@ public class LaunchTest extends AppRun {
         assertNotNull("the app-open ad was loaded and shown", splash.appOpenAd);
         assertFalse(NUKP_WALL_SplashActivity.adShowing);
 
+        Object preloaded = app.ads.InterstitialHelper.interstitialAd;
         splash.loaderView.performClick();
         assertTrue("the interstitial loads first", NetworkDialogs.progressDialog.isShowing());
         until(splash::isFinishing);
         assertEquals(1, app.ads.InterstitialHelper.counter);
+        until(() -> app.ads.InterstitialHelper.interstitialAd != preloaded);
         NUKP_WALL_Privacy_Policy_Activity privacy = next(splash, NUKP_WALL_Privacy_Policy_Activity.class);
         String privacyUrl = shadowOf((WebView) privacy.findViewById(R.id.privacy_wv)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/privacy.html", privacyUrl);

@@ -79,6 +79,8 @@ public class ViewerTest extends AppRun {
     public void everyThirdSwipeGoesThroughTheInterstitialBackToThePage() {
         PrefsHelper.saveString("AdmobInterstitial1", "interstitial-1");
         NUKP_WALL_SaveActivity viewer = viewer(0);
+        until(() -> InterstitialHelper.interstitialAd != null);
+        Object preloaded = InterstitialHelper.interstitialAd;
         viewer.viewPager.setCurrentItem(1);
         viewer.viewPager.setCurrentItem(2);
         assertNull(NetworkDialogs.progressDialog);
@@ -88,6 +90,7 @@ public class ViewerTest extends AppRun {
         assertEquals(1, AdCounter.swipeCount);
         assertEquals(3, viewer.viewPager.getCurrentItem());
         assertEquals(3, viewer.position);
+        until(() -> InterstitialHelper.interstitialAd != preloaded);
     }
 
     @Test
@@ -110,6 +113,8 @@ public class ViewerTest extends AppRun {
     public void setWallpaperSetsTheBitmap() {
         NUKP_WALL_SaveActivity viewer = viewer(0);
         viewer.setLayout.performClick();
+        assertNull("the image is fetched off the main thread", ShadowAlertDialog.getLatestAlertDialog());
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> "Wallpaper set!".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(viewer)).getBitmap(WallpaperManager.FLAG_SYSTEM));

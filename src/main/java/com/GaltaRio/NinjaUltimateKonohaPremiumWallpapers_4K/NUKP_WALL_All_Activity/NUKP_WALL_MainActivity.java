@@ -112,9 +112,8 @@ public class NUKP_WALL_MainActivity extends BaseActivity {
                 finish();
             }
         } catch (Exception e) {
-            // getMessage() can be null. Log.e then throws NullPointerException from inside the
-            // catch block.
-            Log.e("#exccc", e.getMessage());
+            // getMessage() can be null, which Log.e does not take, so it is logged as a string.
+            Log.e("#exccc", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         // Set outside the try, so this tile gets a listener even when the code above failed. It

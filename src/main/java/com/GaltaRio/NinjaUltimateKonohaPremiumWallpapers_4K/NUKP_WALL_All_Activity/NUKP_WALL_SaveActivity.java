@@ -46,6 +46,7 @@ import utils.LikeTask;
 import utils.SingleImageTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -278,37 +279,50 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
 
             @Override
             public void onClick(View v) {
-                // The URL comes from the page on screen when set is tapped.
+                // The URL comes from the page on screen when set is tapped; the image is fetched
+                // off the main thread, and the dialog is offered on it once the bitmap is in.
                 final String link = ((WallpaperItem) NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position)).imageUrl;
-                Bitmap mIcon_val = null;
-                try {
-                    URL newurl = new URL(link);
-                    HttpURLConnection connection = (HttpURLConnection) newurl.openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    mIcon_val = BitmapFactory.decodeStream(connection.getInputStream());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-
-                AlertDialog.Builder b = new AlertDialog.Builder(NUKP_WALL_SaveActivity.this);
-                b.setMessage("Do you want to set this photo as wallpaper?");
-                final Bitmap finalMIcon_val = mIcon_val;
-                b.setPositiveButton("Set Wallpaper", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        WallpaperManager wpm = WallpaperManager.getInstance(NUKP_WALL_SaveActivity.this.getApplicationContext());
-                        try {
-                            wpm.setBitmap(finalMIcon_val);
-                            Toast.makeText(NUKP_WALL_SaveActivity.this, "Wallpaper set!", Toast.LENGTH_SHORT).show();
-                        } catch (IOException e) {
-                            Log.e("#setDailougCatch", "catch");
+                new Thread(() -> {
+                    Bitmap mIcon_val = null;
+                    try {
+                        URL newurl = new URL(link);
+                        HttpURLConnection connection = (HttpURLConnection) newurl.openConnection();
+                        connection.setDoInput(true);
+                        connection.connect();
+                        try (InputStream in = connection.getInputStream()) {
+                            mIcon_val = BitmapFactory.decodeStream(in);
+                        } finally {
+                            connection.disconnect();
                         }
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                });
-                // Cancel only closes the dialog; nothing is changed.
-                b.setNegativeButton("CANCEL", new DismissListener());
-                b.create().show();
+                    final Bitmap finalMIcon_val = mIcon_val;
+                    runOnUiThread(() -> {
+                        if (finalMIcon_val == null) {
+                            Toast.makeText(NUKP_WALL_SaveActivity.this, R.string.err_server, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        AlertDialog.Builder b = new AlertDialog.Builder(NUKP_WALL_SaveActivity.this);
+                        b.setMessage("Do you want to set this photo as wallpaper?");
+                        b.setPositiveButton("Set Wallpaper", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                WallpaperManager wpm = WallpaperManager.getInstance(NUKP_WALL_SaveActivity.this.getApplicationContext());
+                                try {
+                                    wpm.setBitmap(finalMIcon_val);
+                                    Toast.makeText(NUKP_WALL_SaveActivity.this, "Wallpaper set!", Toast.LENGTH_SHORT).show();
+                                } catch (IOException e) {
+                                    Log.e("#setDailougCatch", "catch");
+                                    Toast.makeText(NUKP_WALL_SaveActivity.this, "Wallpaper not set", Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
+                        // Cancel only closes the dialog; nothing is changed.
+                        b.setNegativeButton("CANCEL", new DismissListener());
+                        b.create().show();
+                    });
+                }).start();
             }
         });
         findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
@@ -398,13 +412,11 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
 
     @Override
     public final void onBackPressed() {
-        // The superclass back handling runs first; the interstitial is requested after it.
-        super.onBackPressed();
-
+        // The interstitial is requested first; the superclass back handling runs once it is done.
         InterstitialHelper.showInterstitial(NUKP_WALL_SaveActivity.this, new InterstitialHelper.AdCallback() {
             @Override
             public final void onFinished() {
-                finish();
+                NUKP_WALL_SaveActivity.super.onBackPressed();
             }
         });
     }

@@ -161,7 +161,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
                                 callback.onAdFinished();
                             }
                         } catch (Exception e) {
-                            Log.e("#catch_ad44", e.getMessage());
+                            Log.e("#catch_ad44", String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
                     } else {
@@ -176,7 +176,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("#exx_splash", e.getMessage());
+            Log.e("#exx_splash", String.valueOf(e.getMessage()));
         }
     }
 
@@ -243,7 +243,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
 
                         } catch (Exception e) {
                             retryCount++;
-                            Log.e("#eeee", e.getMessage());
+                            Log.e("#eeee", String.valueOf(e.getMessage()));
                             Toast.makeText(splashContext, "No Data Found 1", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                             // After the third failure, go on as if the data had loaded
