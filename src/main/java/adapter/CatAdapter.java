@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_Images_Activity;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SaveActivity;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -62,7 +63,7 @@ public class CatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
         }
         ImageView image = holder.itemView.findViewById(R.id.item_image);
-        com.bumptech.glide.b_2.c(activity).d(activity).m(item.imageUrl).C(image);
+        Glide.with(activity).load(item.imageUrl).into(image);
         if (categories) {
             ((TextView) holder.itemView.findViewById(R.id.item_name)).setText(item.name);
         }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.google.gson.internal.d_2;
-
 import java.util.UUID;
 
 /**
@@ -23,6 +21,6 @@ public final class AppInitializer {
                 .append(Build.USER.length() % 10).toString().hashCode();
         String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
         long androidIdHash = (androidId != null ? androidId : "").hashCode();
-        d_2.l = new d_2(new UUID(buildHash, androidIdHash).toString());
+        DeviceIdentity.instance = new DeviceIdentity(new UUID(buildHash, androidIdHash).toString());
     }
 }

@@ -3,12 +3,14 @@ package base;
 import android.content.BroadcastReceiver;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.NetworkDialogs;
 
 /**
  * A screen that shows the no-internet dialog while offline.
  */
-public class BaseActivity extends e.i_2 {
+public class BaseActivity extends AppCompatActivity {
     public BroadcastReceiver networkReceiver;
 
     @Override

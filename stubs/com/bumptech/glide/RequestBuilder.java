@@ -3,9 +3,13 @@ package com.bumptech.glide;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -19,20 +23,20 @@ import java.net.URL;
  */
 public class RequestBuilder {
     private final String model;
-    private r3.g_2<?> listener;
+    private RequestListener<Drawable> listener;
 
     RequestBuilder(String model) {
         this.model = model;
     }
 
     /** Sets the listener told of the load result. */
-    public RequestBuilder listener(r3.g_2<?> listener) {
+    public RequestBuilder listener(RequestListener<Drawable> listener) {
         this.listener = listener;
         return this;
     }
 
     /** Loads the image into view. */
-    public void C(ImageView view) {
+    public void into(ImageView view) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -44,13 +48,13 @@ public class RequestBuilder {
                     BitmapDrawable drawable = new BitmapDrawable(view.getResources(), bitmap);
                     view.setImageDrawable(drawable);
                     if (listener != null) {
-                        listener.a(drawable);
+                        listener.onResourceReady(drawable);
                     }
                 });
             } catch (IOException e) {
                 main.post(() -> {
                     if (listener != null) {
-                        listener.b(new c3.s_2(e.getMessage()));
+                        listener.onLoadFailed(new GlideException(e.getMessage()));
                     }
                 });
             }

@@ -1,11 +1,12 @@
 package app.ads;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_ADMODULE_Controller.NUKP_WALL_AppOpenController;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Tracks when the app-open ad is shown and fetches a new one after it is dismissed.
  */
-public final class AppOpenCallback extends androidx.fragment.app.s_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
     
     /**
      * The controller that holds the ad and the shown flag.
@@ -20,7 +21,7 @@ public final class AppOpenCallback extends androidx.fragment.app.s_2 {
      * On dismissal, drops the ad, clears the flag and fetches a new one.
      */
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         NUKP_WALL_AppOpenController controller = owner;
         controller.appOpenAd = null;
         NUKP_WALL_AppOpenController.isShowingAd = false;
@@ -28,12 +29,12 @@ public final class AppOpenCallback extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         // Set while the ad is on screen; reset only on dismissal.
         NUKP_WALL_AppOpenController.isShowingAd = true;
     }
 
     @Override
-    public final void f() {
+    public final void onAdImpression() {
     }
 }

@@ -1,12 +1,14 @@
 package app.ads;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Full-screen content callback for InterstitialHelper; notifies the close
  * listener and loads the next interstitial when the ad is dismissed.
  */
-public final class FullscreenLoadAd extends androidx.fragment.app.s_2 {
+public final class FullscreenLoadAd extends FullScreenContentCallback {
     
     /**
      * Supplies the slot used when reloading.
@@ -21,23 +23,23 @@ public final class FullscreenLoadAd extends androidx.fragment.app.s_2 {
      * Notifies the shared close listener, then queues the next interstitial load.
      */
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialHelper.AdClosedListener listener = InterstitialHelper.closeListener;
         if (listener != null) {
             listener.onAdClosed();
         }
 
         // Uses the first interstitial id and the shared adListener.
-        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adSlot, InterstitialHelper.adListener);
+        InterstitialAd.load(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adSlot, InterstitialHelper.adListener);
     }
 
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         // Nulls the shared ad so it is not reused.
         InterstitialHelper.interstitialAd = null;
     }
 
     @Override
-    public final void f() {
+    public final void onAdImpression() {
     }
 }

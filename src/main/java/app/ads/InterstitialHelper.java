@@ -12,6 +12,12 @@ import android.widget.TextView;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitials on taps, backs and swipes, and the app's own custom ads, all as the settings saved
@@ -53,9 +59,9 @@ public final class InterstitialHelper {
     /** Runs the close listener of the ad shown, and is cleared so it runs once. */
     public static AdClosedListener closeListener;
     /** The load callback that reloads go to after an ad is dismissed. */
-    public static j4.b_2 adListener;
+    public static InterstitialAdLoadCallback adListener;
     /** The preloaded interstitial, or null. */
-    public static j4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     /** Taps counted toward AdCount, and ads shown by the splash and save screens. */
     public static int counter;
     public static AdClosedListener callback;
@@ -63,97 +69,96 @@ public final class InterstitialHelper {
     public static int customAdIndex;
 
     /** Keeps each ad it loads as the preloaded interstitial, with the content callback of its kind. */
-    public abstract static class SlotCallback extends j4.b_2 {
-        public final y3.e_2 adSlot;
+    public abstract static class SlotCallback extends InterstitialAdLoadCallback {
+        public final AdRequest adSlot;
 
-        SlotCallback(y3.e_2 adSlot) {
+        SlotCallback(AdRequest adSlot) {
             this.adSlot = adSlot;
         }
 
-        abstract androidx.fragment.app.s_2 contentCallback();
+        abstract FullScreenContentCallback contentCallback();
 
         @Override
-        public void d(Object ad) {
-            interstitialAd = (j4.a_2) ad;
-            interstitialAd.c(contentCallback());
+        public void onAdLoaded(InterstitialAd ad) {
+            interstitialAd = ad;
+            interstitialAd.setFullScreenContentCallback(contentCallback());
         }
     }
 
     public static final class PreloadCallback extends SlotCallback {
-        PreloadCallback(y3.e_2 adSlot) {
+        PreloadCallback(AdRequest adSlot) {
             super(adSlot);
         }
 
-        androidx.fragment.app.s_2 contentCallback() {
+        FullScreenContentCallback contentCallback() {
             return new InterstitialPreloadAd(this);
         }
     }
 
     public static final class LoadCallback extends SlotCallback {
-        LoadCallback(y3.e_2 adSlot) {
+        LoadCallback(AdRequest adSlot) {
             super(adSlot);
         }
 
-        androidx.fragment.app.s_2 contentCallback() {
+        FullScreenContentCallback contentCallback() {
             return new InterstitialLoadAd(this);
         }
     }
 
     public static final class FullscreenCallback extends SlotCallback {
-        FullscreenCallback(y3.e_2 adSlot) {
+        FullscreenCallback(AdRequest adSlot) {
             super(adSlot);
         }
 
-        androidx.fragment.app.s_2 contentCallback() {
+        FullScreenContentCallback contentCallback() {
             return new FullscreenLoadAd(this);
         }
     }
 
     /** Loads an ad for a screen that found none preloaded, then shows it; a failure goes to the close ad. */
-    public static final class ShowCallback extends j4.b_2 {
-        public final y3.e_2 adSlot;
+    public static final class ShowCallback extends InterstitialAdLoadCallback {
+        public final AdRequest adSlot;
         public final Activity activity;
 
-        ShowCallback(y3.e_2 adSlot, Activity activity) {
+        ShowCallback(AdRequest adSlot, Activity activity) {
             this.adSlot = adSlot;
             this.activity = activity;
         }
 
         @Override
-        public void c(y3.j_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             NetworkDialogs.dismissProgress();
             showCloseAdThen(activity, closeListener);
         }
 
         @Override
-        public void d(Object ad) {
+        public void onAdLoaded(InterstitialAd loaded) {
             NetworkDialogs.dismissProgress();
-            j4.a_2 loaded = (j4.a_2) ad;
-            loaded.c(new InterstitialShowAd(this));
-            loaded.e(activity);
+            loaded.setFullScreenContentCallback(new InterstitialShowAd(this));
+            loaded.show(activity);
         }
     }
 
     public static void preloadAds() {
-        load(new PreloadCallback(new y3.e_2(new y3.e_2.a_2())));
+        load(new PreloadCallback(new AdRequest.Builder().build()));
     }
 
     public static void preloadAds(Activity activity) {
         if (interstitialAd == null) {
-            load(new LoadCallback(new y3.e_2(new y3.e_2.a_2())));
+            load(new LoadCallback(new AdRequest.Builder().build()));
         }
     }
 
     public static void prepareInterstitial(Activity activity) {
         if (interstitialAd == null) {
-            load(new FullscreenCallback(new y3.e_2(new y3.e_2.a_2())));
+            load(new FullscreenCallback(new AdRequest.Builder().build()));
         }
     }
 
     private static void load(SlotCallback slotCallback) {
         if (PrefsHelper.isAdShow() == 1) {
             adListener = slotCallback;
-            j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), slotCallback.adSlot, slotCallback);
+            InterstitialAd.load(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), slotCallback.adSlot, slotCallback);
         }
     }
 
@@ -191,12 +196,12 @@ public final class InterstitialHelper {
             next.onAdClosed();
         };
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
             return;
         }
         NetworkDialogs.showProgress(activity);
-        y3.e_2 adSlot = new y3.e_2(new y3.e_2.a_2());
-        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), adSlot, new ShowCallback(adSlot, activity));
+        AdRequest adSlot = new AdRequest.Builder().build();
+        InterstitialAd.load(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), adSlot, new ShowCallback(adSlot, activity));
     }
 
     /** A custom ad whose close runs listener, while IsCustomAdShow is 1; else listener at once. */
@@ -247,7 +252,7 @@ public final class InterstitialHelper {
         ad.setBackgroundColor(Color.parseColor(PrefsHelper.prefs.getString("NativeadbgColor", "#FFFFFF")));
         ((TextView) ad.findViewById(R.id.custom_ad_name)).setText(item.name);
         ImageView image = ad.findViewById(R.id.custom_ad_image);
-        com.bumptech.glide.b_2.c(activity).d(activity).m(item.image).listener(new ImageViewLoadListener(image)).C(image);
+        Glide.with(activity).load(item.image).listener(new ImageViewLoadListener(image)).into(image);
         View install = ad.findViewById(R.id.custom_ad_install);
         install.setBackgroundColor(Color.parseColor(PrefsHelper.getNativeButtonColor()));
         install.setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.link))));

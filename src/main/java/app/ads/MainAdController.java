@@ -3,21 +3,25 @@ package app.ads;
 import android.app.Activity;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SaveActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Handles the interstitial load result for the save screen.
  */
-public final class MainAdController extends j4.b_2 {
+public final class MainAdController extends InterstitialAdLoadCallback {
     
     /**
      * Holds one element; index zero is the current ad, or null.
      */
-    public final j4.a_2[] adSlots;
+    public final InterstitialAd[] adSlots;
     public final InterstitialHelper.AdClosedListener fallback;
-    public final y3.e_2 adRequest;
+    public final AdRequest adRequest;
     public final Activity activity;
 
-    public MainAdController(j4.a_2[] adSlots, InterstitialHelper.AdClosedListener fallback, y3.e_2 adRequest, NUKP_WALL_SaveActivity activity) {
+    public MainAdController(InterstitialAd[] adSlots, InterstitialHelper.AdClosedListener fallback, AdRequest adRequest, NUKP_WALL_SaveActivity activity) {
         this.adSlots = adSlots;
         this.fallback = fallback;
         this.adRequest = adRequest;
@@ -28,7 +32,7 @@ public final class MainAdController extends j4.b_2 {
      * On load failure, clears the slot, hides progress and continues through showCloseAdThen.
      */
     @Override
-    public void c(y3.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         adSlots[0] = null;
         if (NetworkDialogs.progressDialog != null) {
             if (NetworkDialogs.progressDialog.isShowing()) {
@@ -45,14 +49,13 @@ public final class MainAdController extends j4.b_2 {
     }
 
     @Override
-    public void d(Object result) {
-        j4.a_2 ad = (j4.a_2) result;
+    public void onAdLoaded(InterstitialAd ad) {
         adSlots[0] = ad;
         // Attaches the callback before showing so a dismissal reaches NativeLoadAd.
-        ad.c(new NativeLoadAd(this));
-        j4.a_2 loadedAd = adSlots[0];
+        ad.setFullScreenContentCallback(new NativeLoadAd(this));
+        InterstitialAd loadedAd = adSlots[0];
         if (loadedAd != null) {
-            loadedAd.e(activity);
+            loadedAd.show(activity);
         } else {
             fallback.onAdClosed();
         }

@@ -1,12 +1,14 @@
 package app.ads;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Full-screen content callback for MainAdController; notifies the fallback
  * listener and loads the next interstitial when the ad is dismissed.
  */
-public final class NativeLoadAd extends androidx.fragment.app.s_2 {
+public final class NativeLoadAd extends FullScreenContentCallback {
     
     /**
      * Provides the fallback listener, the request and the slot array.
@@ -21,24 +23,24 @@ public final class NativeLoadAd extends androidx.fragment.app.s_2 {
      * Runs the fallback first, then loads the next interstitial through the shared adListener.
      */
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialHelper.AdClosedListener fallback = owner.fallback;
         if (fallback != null) {
             fallback.onAdClosed();
         }
 
-        j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adRequest, InterstitialHelper.adListener);
+        InterstitialAd.load(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), owner.adRequest, InterstitialHelper.adListener);
     }
 
     /**
      * Clears slot zero so the shown ad is not reused.
      */
     @Override
-    public void g() {
+    public void onAdShowedFullScreenContent() {
         owner.adSlots[0] = null;
     }
 
     @Override
-    public final void f() {
+    public final void onAdImpression() {
     }
 }

@@ -3,21 +3,25 @@ package app.ads;
 import android.app.Activity;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SplashActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Handles the interstitial load result for the splash screen.
  */
-public final class SplashAdController extends j4.b_2 {
+public final class SplashAdController extends InterstitialAdLoadCallback {
     
     /**
      * One-element array; slot zero holds the current ad.
      */
-    public final j4.a_2[] adSlots;
+    public final InterstitialAd[] adSlots;
     public final InterstitialHelper.AdClosedListener fallback;
-    public final y3.e_2 adRequest;
+    public final AdRequest adRequest;
     public final Activity activity;
 
-    public SplashAdController(j4.a_2[] adSlots, InterstitialHelper.AdClosedListener fallback, y3.e_2 adRequest, NUKP_WALL_SplashActivity activity) {
+    public SplashAdController(InterstitialAd[] adSlots, InterstitialHelper.AdClosedListener fallback, AdRequest adRequest, NUKP_WALL_SplashActivity activity) {
         this.adSlots = adSlots;
         this.fallback = fallback;
         this.adRequest = adRequest;
@@ -28,7 +32,7 @@ public final class SplashAdController extends j4.b_2 {
      * Failure path: clears the slot, hides progress, then continues through the close-ad flow.
      */
     @Override
-    public void c(y3.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         adSlots[0] = null;
         NetworkDialogs.dismissProgress();
 
@@ -41,14 +45,13 @@ public final class SplashAdController extends j4.b_2 {
     }
 
     @Override
-    public void d(Object result) {
-        j4.a_2 ad = (j4.a_2) result;
+    public void onAdLoaded(InterstitialAd ad) {
         adSlots[0] = ad;
-        // The callback must be set before e() shows the ad, or its dismissal goes unseen.
-        ad.c(new SplashNativeLoadAd(this));
-        j4.a_2 loadedAd = adSlots[0];
+        // The callback must be set before show() shows the ad, or its dismissal goes unseen.
+        ad.setFullScreenContentCallback(new SplashNativeLoadAd(this));
+        InterstitialAd loadedAd = adSlots[0];
         if (loadedAd != null) {
-            loadedAd.e(activity);
+            loadedAd.show(activity);
         } else {
             fallback.onAdClosed();
         }

@@ -18,7 +18,6 @@ import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activi
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_PreviewActivity;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SaveActivity;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_Share_Activity;
-import com.google.gson.internal.d_2;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import api.DeviceIdentity;
 import app.ads.InterstitialHelper;
 import app.ads.LoadingDialog;
 import app.ads.NetworkDialogs;
@@ -42,7 +42,7 @@ import utils.ApiClient;
 public class ViewerTest extends AppRun {
     /** The viewer on images 101 to 105 of the landscape category, opened at position. */
     private static NUKP_WALL_SaveActivity viewer(int position) {
-        d_2.l = new d_2("device-1");
+        DeviceIdentity.instance = new DeviceIdentity("device-1");
         ArrayList<WallpaperItem> items = new ArrayList<>();
         for (int i = 1; i <= 5; i++) {
             WallpaperItem item = new WallpaperItem();

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SplashActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenCallback;
 import app.ads.PrefsHelper;
@@ -16,7 +18,7 @@ import app.ads.PrefsHelper;
 public final class NUKP_WALL_AppOpenController implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
     public static boolean splashClicked = false;
-    public a4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public final Application application;
     /** Activities started and not yet stopped; 0 while the app is in the background. */
     public int startedActivities;
@@ -29,10 +31,10 @@ public final class NUKP_WALL_AppOpenController implements Application.ActivityLi
 
     public void fetchAd() {
         firstAdFetched = true;
-        a4.a_2.b(application, PrefsHelper.getAdmobAppOpenId(), new y3.e_2(new y3.e_2.a_2()), new j4.b_2() {
+        AppOpenAd.load(application, PrefsHelper.getAdmobAppOpenId(), new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void d(Object ad) {
-                appOpenAd = (a4.a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
             }
         });
     }
@@ -48,8 +50,8 @@ public final class NUKP_WALL_AppOpenController implements Application.ActivityLi
         if (appOpenAd == null) {
             fetchAd();
         } else if (PrefsHelper.prefs.getInt("IsAppopenShow", 1) == 1 && !isShowingAd) {
-            appOpenAd.c(new AppOpenCallback(this));
-            appOpenAd.e(activity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenCallback(this));
+            appOpenAd.show(activity);
         }
     }
 

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
-import com.google.gson.internal.d_2;
 
 import java.util.ArrayList;
 
 import adapter.CatAdapter;
+import api.DeviceIdentity;
 import api.ImageLoadTask;
 import app.ads.InterstitialHelper;
 import base.BaseActivity;
@@ -62,7 +62,7 @@ public class NUKP_WALL_AllCategoryActivity extends BaseActivity {
                 }
                 recyclerView.setAdapter(new CatAdapter(NUKP_WALL_AllCategoryActivity.this, true, slots, items, type));
             }
-        }, apiClient.getRequestBody("get_category", 1, "", type, "", d_2.l.a())).execute(new String[0]);
+        }, apiClient.getRequestBody("get_category", 1, "", type, "", DeviceIdentity.instance.getDeviceId())).execute(new String[0]);
         findViewById(R.id.back_).setOnClickListener(view -> onBackPressed());
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -52,7 +53,7 @@ public class NUKP_WALL_CreationActivity extends BaseActivity {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 String path = files[position].getPath();
-                com.bumptech.glide.b_2.c(NUKP_WALL_CreationActivity.this).d(NUKP_WALL_CreationActivity.this).m(path).C(holder.itemView.findViewById(R.id.item_image));
+                Glide.with(NUKP_WALL_CreationActivity.this).load(path).into(holder.itemView.findViewById(R.id.item_image));
                 holder.itemView.setOnClickListener(view -> startActivity(new Intent(NUKP_WALL_CreationActivity.this, NUKP_WALL_PreviewActivity.class).putExtra("preview", path)));
             }
         });

@@ -35,6 +35,7 @@ import items.WallpaperItem;
 
 import utils.ApiClient;
 
+import api.DeviceIdentity;
 import api.ImageLoadTask;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
         if (apiClient.isNetworkAvailable()) {
             Log.e("#load", endpoint + "-" + NUKP_WALL_Images_Activity.catId);
             RequestBody buildRequest = apiClient.getRequestBody(endpoint, pageNumber, "", "", catId,
-                    com.google.gson.internal.d_2.l.a());
+                    DeviceIdentity.instance.getDeviceId());
             new ImageLoadTask(new ImageLoadCallback() {
                 @Override
                 public void onStart() {

@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
+import com.bumptech.glide.Glide;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialHelper;
 import app.ads.NetworkDialogs;
@@ -15,7 +16,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * Full-screen viewer for one image whose URL arrives in the "preview" extra.
  */
-public class NUKP_WALL_PreviewActivity extends i_2 {
+public class NUKP_WALL_PreviewActivity extends AppCompatActivity {
 
     public String previewUrl;
     public GifImageView previewView;
@@ -35,7 +36,7 @@ public class NUKP_WALL_PreviewActivity extends i_2 {
         // throws.
         this.previewUrl = getIntent().getExtras().getString("preview");
         this.previewView = (GifImageView) findViewById(R.id.preview_iv);
-        com.bumptech.glide.b_2.c(this).d(this).m(this.previewUrl).C(this.previewView);
+        Glide.with(this).load(this.previewUrl).into(this.previewView);
 
         findViewById(R.id.back_).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,6 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -22,10 +21,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_other.NUKP_WALL_ExtendedViewPager;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
-import com.google.gson.internal.d_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import api.DeviceIdentity;
 
 import app.ads.InterstitialHelper;
 import app.ads.LoadingDialog;
@@ -58,7 +66,7 @@ import okhttp3.RequestBody;
  * Swipeable wallpaper viewer. The position field tracks the page on screen, and the like, share,
  * save and set handlers all read images.get(position) when clicked.
  */
-public class NUKP_WALL_SaveActivity extends e.i_2 {
+public class NUKP_WALL_SaveActivity extends AppCompatActivity {
     public ApiClient apiClient;
     public ImageView likeButton;
     public TextView likeCount;
@@ -123,40 +131,29 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
             // The index is fixed at creation, so the single-image request stays tied to the page
             // that was opened, even after later swipes change position.
             final int finalPosition = position;
-            new SingleImageTask(new SingleImageListener(NUKP_WALL_SaveActivity.this, finalPosition), this.apiClient.getRequestBody("get_image_single_quotes_id", 0, ((WallpaperItem) this.images.get(finalPosition)).id, "", "", d_2.l.a())).execute(new String[0]);
+            new SingleImageTask(new SingleImageListener(NUKP_WALL_SaveActivity.this, finalPosition), this.apiClient.getRequestBody("get_image_single_quotes_id", 0, ((WallpaperItem) this.images.get(finalPosition)).id, "", "", DeviceIdentity.instance.getDeviceId())).execute(new String[0]);
         }
         this.viewPager = findViewById(R.id.view_pager_extended);
         ImagePagerAdapter idpa = new ImagePagerAdapter(this, this.images);
         this.viewPager.setAdapter(idpa);
         // jump to the selected image and refresh the adapter
-        p1.b_2 pager = this.viewPager;
-        pager.F = false;
         // The page listener is added only further down, so moving to the start page here does not
         // run it and does not count toward the swipe ad.
-        pager.u(this.position, 0, true, false);
-        p1.a_2 adapter = this.viewPager.getAdapter();
-        // The registered observer is notified while holding the adapter lock. The observable at
-        // 178 is notified outside that lock.
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        adapter.a.notifyChanged();
+        this.viewPager.setCurrentItem(this.position, true);
+        this.viewPager.getAdapter().notifyDataSetChanged();
         this.viewPager.setOffscreenPageLimit(0);
-        p1.b_2.h_2 pageListener = new p1.b_2.h_2() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a() {
+            public final void onPageScrollStateChanged(int state) {
                 Log.e("scroll", "PageScrollStateChanged");
             }
 
             @Override
-            public final void b() {
+            public final void onPageScrolled(int i, float offset, int offsetPixels) {
             }
 
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
                 // Must run before updateLikeCount, which reads images.get(position) to choose the
                 // like icon.
                 position = i;
@@ -197,11 +194,10 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
                                 NetworkDialogs.progressDialog.setCancelable(true);
                                 NetworkDialogs.progressDialog.show();
 
-                                y3.e_2.a_2 requestBuilder = new y3.e_2.a_2();
-                                y3.e_2 adRequest = new y3.e_2(requestBuilder);
+                                AdRequest adRequest = new AdRequest.Builder().build();
 
-                                j4.a_2[] adHolder = new j4.a_2[1];
-                                j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), adRequest, new MainAdController(adHolder, adCallback, adRequest, NUKP_WALL_SaveActivity.this));
+                                InterstitialAd[] adHolder = new InterstitialAd[1];
+                                InterstitialAd.load(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), adRequest, new MainAdController(adHolder, adCallback, adRequest, NUKP_WALL_SaveActivity.this));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -214,10 +210,7 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
             }
 
         };
-        if (pager.e0 == null) {
-            pager.e0 = new ArrayList<>();
-        }
-        pager.e0.add(pageListener);
+        this.viewPager.addOnPageChangeListener(pageListener);
 
         // Category sets the controls by exact string match. Landscape shows like and hides set,
         // portrait shows set and hides share, and square shows set. Any other value keeps the
@@ -353,7 +346,7 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
                 Boolean permission;
                 // Runtime permission is requested only on API 23 and above. On older versions, or
                 // when permission is already granted, the save goes ahead.
-                if (b0.a_2.a(NUKP_WALL_SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT >= 23) {
+                if (ContextCompat.checkSelfPermission(NUKP_WALL_SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT >= 23) {
                     // Request code 102 must match the value checked in onRequestPermissionsResult.
                     NUKP_WALL_SaveActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                     permission = Boolean.valueOf(false);
@@ -386,7 +379,7 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
      * This adapter only reports the item count, so the number of pages always equals the size of
      * the list.
      */
-    public final class ImagePagerAdapter extends p1.a_2 {
+    public final class ImagePagerAdapter extends PagerAdapter {
         public ArrayList<WallpaperItem> images = null;
         public Context context = null;
 
@@ -396,7 +389,7 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getCount() {
             return this.images.size();
         }
 
@@ -405,7 +398,7 @@ public class NUKP_WALL_SaveActivity extends e.i_2 {
         public final Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(this.context);
             container.addView(imageView);
-            com.bumptech.glide.b_2.c(this.context).d(NUKP_WALL_SaveActivity.this).m(this.images.get(position).imageUrl).C(imageView);
+            Glide.with(NUKP_WALL_SaveActivity.this).load(this.images.get(position).imageUrl).into(imageView);
             return imageView;
         }
     }

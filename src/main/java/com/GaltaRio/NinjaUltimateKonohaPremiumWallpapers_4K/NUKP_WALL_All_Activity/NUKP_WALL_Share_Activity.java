@@ -3,6 +3,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activ
 import android.os.Bundle;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
+import com.bumptech.glide.Glide;
 
 import base.BaseActivity;
 import utils.ApiClient;
@@ -17,7 +18,7 @@ public class NUKP_WALL_Share_Activity extends BaseActivity {
         setContentView(R.layout.kanoha_gif_activity_share);
         getWindow().setFlags(1024, 1024);
         String image = getIntent().getStringExtra("img");
-        com.bumptech.glide.b_2.c(this).d(this).m(image).C(findViewById(R.id.share_iv));
+        Glide.with(this).load(image).into(findViewById(R.id.share_iv));
         ApiClient apiClient = new ApiClient(this);
         findViewById(R.id.share_btn).setOnClickListener(view -> apiClient.new DownloadTask("share", "share_" + Math.abs(image.hashCode())).execute(image));
         findViewById(R.id.back_).setOnClickListener(view -> finish());

@@ -26,6 +26,9 @@ import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_ADMODULE_Controller.NUKP_WALL_AppOpenController;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
 
 import retrofit2.Call;
@@ -34,7 +37,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdApi;
 import app.ads.AdApiClient;
@@ -59,13 +62,12 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import y3.e_2;
 
 /**
  * Splash screen that fetches the remote config, stores it through PrefsHelper, starts the ad
  * loads, and on a tap moves to the next screen, showing an interstitial first when enabled.
  */
-public class NUKP_WALL_SplashActivity extends i_2 {
+public class NUKP_WALL_SplashActivity extends AppCompatActivity {
     public static AdApi apiService;
     /**
      * Counts failures of the ad id block across fetches. It is reset once it reaches 3, so the
@@ -80,7 +82,7 @@ public class NUKP_WALL_SplashActivity extends i_2 {
     public static boolean adShowing;
     public LottieAnimationView loaderView;
     public TextView loadingText;
-    public a4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public NUKP_WALL_SplashActivity splashContext;
     public static String updateVersions;
 
@@ -150,13 +152,12 @@ public class NUKP_WALL_SplashActivity extends i_2 {
                                 // The progress dialog is dismissed after 5000 ms whether or not
                                 // the ad has loaded by then.
                                 new Handler().postDelayed(new DismissProgressRunnable(), 5000);
-                                e_2.a_2 requestBuilder = new e_2.a_2();
-                                e_2 adRequest = new e_2(requestBuilder);
+                                AdRequest adRequest = new AdRequest.Builder().build();
                                 // A one-slot array, so an ad stored in slot 0 from inside the
                                 // callback object is visible through this reference.
-                                j4.a_2[] interstitialAd = new j4.a_2[1];
+                                InterstitialAd[] interstitialAd = new InterstitialAd[1];
 
-                                j4.a_2.b(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), adRequest, new SplashAdController(interstitialAd, callback, adRequest, splashContext));
+                                InterstitialAd.load(MyAppControl.instance, PrefsHelper.getAdmobInterstitial1Id(), adRequest, new SplashAdController(interstitialAd, callback, adRequest, splashContext));
                             } else {
                                 callback.onAdFinished();
                             }
@@ -487,9 +488,8 @@ public class NUKP_WALL_SplashActivity extends i_2 {
             if (adShowing || appOpenAd != null) {
                 return;
             }
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 request = new e_2(builder);
-            a4.a_2.b(splashContext, PrefsHelper.getAdmobAppOpenId(), request, new AppOpenLoadCallback(this));
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(splashContext, PrefsHelper.getAdmobAppOpenId(), request, new AppOpenLoadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,10 +1,12 @@
-package r3;
+package com.bumptech.glide.request;
+
+import com.bumptech.glide.load.engine.GlideException;
 
 /** Stand-in for Glide's RequestListener (not served here): told when an image load succeeds or fails. */
-public interface g_2<T> {
+public interface RequestListener<R> {
     /** The image loaded; resource is the drawable set on the view. */
-    void a(Object resource);
+    void onResourceReady(R resource);
 
     /** The image failed to load. */
-    void b(c3.s_2 error);
+    void onLoadFailed(GlideException error);
 }

@@ -1,11 +1,11 @@
-package y3;
+package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's LoadAdError (not served here): the code and message of a failed ad load. */
-public class j_2 {
+public class LoadAdError {
     private final int code;
     private final String message;
 
-    public j_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

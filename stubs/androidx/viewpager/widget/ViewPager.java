@@ -1,32 +1,30 @@
-package p1;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for AndroidX's ViewPager (not served here): shows the current page only, without swiping. */
-public class b_2 extends FrameLayout {
-    /** First layout pending. */
-    public boolean F;
-    /** Page listeners, may be null. */
-    public List<h_2> e0;
-    private a_2 adapter;
+public class ViewPager extends FrameLayout {
+    private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
+    private PagerAdapter adapter;
     private int current;
 
-    public b_2(Context context) {
+    public ViewPager(Context context) {
         super(context);
     }
 
-    public b_2(Context context, AttributeSet attrs) {
+    public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.b = null;
+            this.adapter.viewPagerObserver = null;
         }
         this.adapter = adapter;
         current = 0;
@@ -34,7 +32,7 @@ public class b_2 extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        adapter.b = new DataSetObserver() {
+        adapter.viewPagerObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 show();
@@ -43,7 +41,7 @@ public class b_2 extends FrameLayout {
         show();
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -55,32 +53,33 @@ public class b_2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        u(item, 0, true, false);
+        setCurrentItem(item, true);
     }
 
     /** Moves to item (clamped to the pages); listeners hear of it when it changed. */
-    public void u(int item, int velocity, boolean smooth, boolean always) {
-        if (adapter == null || adapter.a() <= 0) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
-        boolean changed = item != current;
-        if (!changed && !always) {
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
+        if (item == current) {
             return;
         }
         current = item;
         show();
-        if (changed && e0 != null) {
-            for (h_2 listener : e0) {
-                listener.c(item);
-            }
+        for (OnPageChangeListener listener : pageChangeListeners) {
+            listener.onPageSelected(item);
         }
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListeners.add(listener);
     }
 
     /** Shows the current page, if any. */
     private void show() {
         removeAllViews();
-        int count = adapter.a();
+        int count = adapter.getCount();
         if (count > 0) {
             current = Math.min(current, count - 1);
             adapter.instantiateItem(this, current);
@@ -88,14 +87,11 @@ public class b_2 extends FrameLayout {
     }
 
     /** Stand-in for ViewPager.OnPageChangeListener. */
-    public interface h_2 {
-        /** The scroll state changed. */
-        void a();
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** The pager scrolled. */
-        void b();
+        void onPageSelected(int position);
 
-        /** The page at position was selected. */
-        void c(int position);
+        void onPageScrollStateChanged(int state);
     }
 }

@@ -1,17 +1,17 @@
-package com.google.gson.internal;
+package api;
 
 /**
  * The identity the API requests carry: this device's id, set up by AppInitializer.
  */
-public final class d_2 {
-    public static d_2 l;
+public final class DeviceIdentity {
+    public static DeviceIdentity instance;
     public final String deviceId;
 
-    public d_2(String deviceId) {
+    public DeviceIdentity(String deviceId) {
         this.deviceId = deviceId;
     }
 
-    public String a() {
+    public String getDeviceId() {
         return deviceId;
     }
 }

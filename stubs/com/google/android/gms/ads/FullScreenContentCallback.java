@@ -1,16 +1,16 @@
-package androidx.fragment.app;
+package com.google.android.gms.ads;
 
 /** Stand-in for AdMob's FullScreenContentCallback (not served here): told when a full-screen ad is shown, makes an impression and is dismissed. */
-public abstract class s_2 {
+public abstract class FullScreenContentCallback {
     /** The ad was dismissed. */
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     /** The ad made an impression. */
-    public void f() {
+    public void onAdImpression() {
     }
 
     /** The ad was shown. */
-    public void g() {
+    public void onAdShowedFullScreenContent() {
     }
 }

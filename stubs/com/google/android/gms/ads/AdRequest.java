@@ -1,0 +1,14 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for AdMob's AdRequest (not served here): an empty ad request built from its builder. */
+public class AdRequest {
+    protected AdRequest(Builder builder) {
+    }
+
+    /** Stand-in for AdRequest.Builder. */
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
