@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity.NUKP_WALL_SaveActivity;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
@@ -20,7 +21,7 @@ public final class LoadingDialog extends ProgressDialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanoha_gif_loading_ad_progress);
-        // Must run after setContentView; -1 by -1 stretches the window to full screen.
-        getWindow().setLayout(-1, -1);
+        // Must run after setContentView; MATCH_PARENT both ways stretches the window to full screen.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 }

@@ -8,10 +8,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.MyAppControl;
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
@@ -52,7 +54,7 @@ public final class NetworkDialogs {
             AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
             // A transparent window background so only the inflated layout shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Overwrites the previous receiver reference, so only the latest registration can be
             // reached through this field.
             networkReceiver = new BroadcastReceiver() {
@@ -105,8 +107,8 @@ public final class NetworkDialogs {
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.kanoha_gif_dialog_progressview);
-                // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-                getWindow().setLayout(-1, -1);
+                // MATCH_PARENT for both width and height, so the dialog fills the screen.
+                getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             }
         };
         // Back can close it, so callers must not assume it stays up until dismissProgress.

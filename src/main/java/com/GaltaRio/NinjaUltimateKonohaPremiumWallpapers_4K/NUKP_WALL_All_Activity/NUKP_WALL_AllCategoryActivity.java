@@ -2,6 +2,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activ
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,7 +33,7 @@ public class NUKP_WALL_AllCategoryActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanoha_gif_activity_images);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         type = getIntent().getStringExtra("type");
         ((TextView) findViewById(R.id.txt_title)).setText(type);
         RecyclerView recyclerView = findViewById(R.id.recyclerview);

@@ -3,6 +3,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activ
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -72,9 +73,9 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanoha_gif_activity_images);
-        // 1024 is the fullscreen window flag, passed as both value and mask so only that bit
+        // The fullscreen window flag, passed as both value and mask so only that bit
         // changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         apiClient = new ApiClient(NUKP_WALL_Images_Activity.this);
         imageItems = new ArrayList<>();
@@ -149,9 +150,9 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
                     // grid visible.
                     if (imageItems.size() == 0) {
                         NUKP_WALL_Images_Activity.this.imageItems.clear();
-                        recyclerView.setVisibility(8);
-                        emptyLayout.setVisibility(8);
-                        loadingIndicator.setVisibility(0);
+                        recyclerView.setVisibility(View.GONE);
+                        emptyLayout.setVisibility(View.GONE);
+                        loadingIndicator.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -218,15 +219,15 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
                     } else {
                         updateEmptyState(false, getString(R.string.err_server));
                     }
-                    NUKP_WALL_Images_Activity.this.loadingIndicator.setVisibility(8);
-                    NUKP_WALL_Images_Activity.this.progressBar.setVisibility(8);
+                    NUKP_WALL_Images_Activity.this.loadingIndicator.setVisibility(View.GONE);
+                    NUKP_WALL_Images_Activity.this.progressBar.setVisibility(View.GONE);
                 }
             }, buildRequest).execute(new String[0]);
             return;
         }
         updateEmptyState(false, getString(R.string.err_internet_not_conn));
-        loadingIndicator.setVisibility(8);
-        progressBar.setVisibility(8);
+        loadingIndicator.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
     }
 
 
@@ -247,11 +248,11 @@ public class NUKP_WALL_Images_Activity extends BaseActivity {
     public final void updateEmptyState(Boolean showList, String message) {
         if (!showList || imageItems.size() <= 0) {
             emptyText.setText(message);
-            emptyLayout.setVisibility(0);
-            recyclerView.setVisibility(8);
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
             return;
         }
-        emptyLayout.setVisibility(8);
-        recyclerView.setVisibility(0);
+        emptyLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 }

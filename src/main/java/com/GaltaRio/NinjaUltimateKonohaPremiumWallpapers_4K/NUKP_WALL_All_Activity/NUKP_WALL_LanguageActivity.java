@@ -3,6 +3,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activ
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
@@ -41,7 +42,7 @@ public class NUKP_WALL_LanguageActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanoha_gif_activity_language);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The banner is requested only when a network is available. The screen works without it.
         if (NetworkDialogs.isNetworkAvailable(NUKP_WALL_LanguageActivity.this)) {
             InterstitialHelper.loadBannerAd(this);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
@@ -31,7 +32,7 @@ public class NUKP_WALL_MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanoha_gif_activity_main);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (NetworkDialogs.isNetworkAvailable(this)) {
             InterstitialHelper.loadBannerAd(this);
         }

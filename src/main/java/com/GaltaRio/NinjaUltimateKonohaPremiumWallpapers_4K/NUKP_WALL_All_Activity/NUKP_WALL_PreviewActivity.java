@@ -2,6 +2,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activ
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
 import com.bumptech.glide.Glide;
@@ -25,8 +26,8 @@ public class NUKP_WALL_PreviewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kanoha_gif_activity_preview);
-        // 1024 is the full-screen window flag, passed as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // The full-screen window flag, passed as both the value and the mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         if (NetworkDialogs.isNetworkAvailable(this)) {
             InterstitialHelper.preloadAds(this);

@@ -2,6 +2,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activ
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
@@ -18,7 +19,7 @@ public class NUKP_WALL_Privacy_Policy_Activity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanoha_gif_activity_privacy);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ((WebView) findViewById(R.id.privacy_wv)).loadUrl(PrefsHelper.prefs.getString("privacy", ""));
         findViewById(R.id.privacy_continue).setOnClickListener(view -> {
             startActivity(new Intent(this, NUKP_WALL_LanguageActivity.class));

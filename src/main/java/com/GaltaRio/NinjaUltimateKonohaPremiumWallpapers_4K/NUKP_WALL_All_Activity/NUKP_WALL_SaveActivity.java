@@ -6,8 +6,10 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -102,10 +104,10 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
 
         this.apiClient.getClass();
         Window w = getWindow();
-        // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so content draws under the
+        // LAYOUT_STABLE plus LAYOUT_FULLSCREEN, so content draws under the
         // transparent status bar set next.
-        w.getDecorView().setSystemUiVisibility(1280);
-        w.setStatusBarColor(0);
+        w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        w.setStatusBarColor(Color.TRANSPARENT);
         // "cat" must be present, because category.equals(...) further down throws on null.
         this.category = getIntent().getExtras().getString("cat");
         this.position = getIntent().getExtras().getInt("pos");
@@ -346,7 +348,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
                 Boolean permission;
                 // Runtime permission is requested only on API 23 and above. On older versions, or
                 // when permission is already granted, the save goes ahead.
-                if (ContextCompat.checkSelfPermission(NUKP_WALL_SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT >= 23) {
+                if (ContextCompat.checkSelfPermission(NUKP_WALL_SaveActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 102 must match the value checked in onRequestPermissionsResult.
                     NUKP_WALL_SaveActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                     permission = Boolean.valueOf(false);
@@ -421,7 +423,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
         if (requestCode != 102) {
             return;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
         }
     }
 }

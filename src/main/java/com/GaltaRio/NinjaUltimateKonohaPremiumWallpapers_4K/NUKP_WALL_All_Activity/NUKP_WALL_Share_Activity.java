@@ -1,6 +1,7 @@
 package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activity;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
 import com.bumptech.glide.Glide;
@@ -16,7 +17,7 @@ public class NUKP_WALL_Share_Activity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanoha_gif_activity_share);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         String image = getIntent().getStringExtra("img");
         Glide.with(this).load(image).into(findViewById(R.id.share_iv));
         ApiClient apiClient = new ApiClient(this);

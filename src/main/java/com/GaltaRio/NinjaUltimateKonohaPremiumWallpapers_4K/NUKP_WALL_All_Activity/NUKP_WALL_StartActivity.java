@@ -2,6 +2,7 @@ package com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.NUKP_WALL_All_Activ
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.GaltaRio.NinjaUltimateKonohaPremiumWallpapers_4K.R;
 
@@ -19,7 +20,7 @@ public class NUKP_WALL_StartActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.kanoha_gif_activity_start);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (NetworkDialogs.isNetworkAvailable(this)) {
             InterstitialHelper.loadBannerAd(this);
         }
