@@ -102,12 +102,10 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
             window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
 
-        this.apiClient.getClass();
-        Window w = getWindow();
         // LAYOUT_STABLE plus LAYOUT_FULLSCREEN, so content draws under the
         // transparent status bar set next.
-        w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        w.setStatusBarColor(Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.setStatusBarColor(Color.TRANSPARENT);
         // "cat" must be present, because category.equals(...) further down throws on null.
         this.category = getIntent().getExtras().getString("cat");
         this.position = getIntent().getExtras().getInt("pos");
@@ -121,23 +119,23 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
         this.likeButton = (ImageView) findViewById(R.id.button_likeDislike);
         this.likeCount = (TextView) findViewById(R.id.like_count);
         this.likeLayout = (LinearLayout) findViewById(R.id.like_ll);
-        if (((WallpaperItem) this.images.get(this.position)).isLiked) {
+        if (this.images.get(this.position).isLiked) {
             this.likeButton.setImageResource(R.mipmap.kanoha_ic_like_hover);
         } else {
             this.likeButton.setImageResource(R.mipmap.kanoha_ic_like);
         }
         // Called after the like icon is set, and it sets the icon again from the same item, so
         // both steps agree.
-        updateLikeCount(((WallpaperItem) this.images.get(this.position)).totalLikes);
+        updateLikeCount(this.images.get(this.position).totalLikes);
         if (this.apiClient.isNetworkAvailable()) {
             // The index is fixed at creation, so the single-image request stays tied to the page
             // that was opened, even after later swipes change position.
             final int finalPosition = position;
-            new SingleImageTask(new SingleImageListener(NUKP_WALL_SaveActivity.this, finalPosition), this.apiClient.getRequestBody("get_image_single_quotes_id", 0, ((WallpaperItem) this.images.get(finalPosition)).id, "", "", DeviceIdentity.instance.getDeviceId())).execute(new String[0]);
+            new SingleImageTask(new SingleImageListener(NUKP_WALL_SaveActivity.this, finalPosition), this.apiClient.getRequestBody("get_image_single_quotes_id", 0, this.images.get(finalPosition).id, "", "", DeviceIdentity.instance.getDeviceId())).execute(new String[0]);
         }
         this.viewPager = findViewById(R.id.view_pager_extended);
-        ImagePagerAdapter idpa = new ImagePagerAdapter(this, this.images);
-        this.viewPager.setAdapter(idpa);
+        ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, this.images);
+        this.viewPager.setAdapter(pagerAdapter);
         // jump to the selected image and refresh the adapter
         // The page listener is added only further down, so moving to the start page here does not
         // run it and does not count toward the swipe ad.
@@ -159,7 +157,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
                 // Must run before updateLikeCount, which reads images.get(position) to choose the
                 // like icon.
                 position = i;
-                updateLikeCount(((WallpaperItem) images.get(i)).totalLikes);
+                updateLikeCount(images.get(i).totalLikes);
                 // A missing preference counts as enabled (default 1).
                 if (PrefsHelper.prefs.getInt("IsInterstialSwipeAd", 1) == 1) {
                     int p = AdCounter.swipeCount;
@@ -227,7 +225,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
                     // currently on screen.
                     String imageTitle = NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position).id;
                     int index = NUKP_WALL_SaveActivity.this.position;
-                    Boolean valueOf = NUKP_WALL_SaveActivity.this.images.get(index).isLiked;
+                    Boolean isLiked = NUKP_WALL_SaveActivity.this.images.get(index).isLiked;
                     if (NUKP_WALL_SaveActivity.this.apiClient.isNetworkAvailable()) {
                         Log.e("#load", imageTitle + "-" + NUKP_WALL_Images_Activity.catId);
                         ApiClient client = NUKP_WALL_SaveActivity.this.apiClient;
@@ -247,7 +245,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
                         // The UUID comes from the two hashes, so the same device always sends the
                         // same identifier with its like requests.
                         RequestBody requestBody = client.getRequestBody("get_image_like", 0, imageTitle, "0", "", new UUID(buildHash, androidIdHash).toString());
-                        valueOf.booleanValue();
+                        isLiked.booleanValue();
                         LikeListener likeListener = new LikeListener(NUKP_WALL_SaveActivity.this, index);
                         new LikeTask(likeListener, requestBody).execute(new String[0]);
                         // Returning here keeps the offline toast from showing after a request has
@@ -276,7 +274,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The URL comes from the page on screen when set is tapped; the image is fetched
                 // off the main thread, and the dialog is offered on it once the bitmap is in.
-                final String link = ((WallpaperItem) NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position)).imageUrl;
+                final String link = NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position).imageUrl;
                 new Thread(() -> {
                     Bitmap mIcon_val = null;
                     try {
@@ -338,7 +336,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
             @Override
             public final void onClick(View v) {
                 Intent i = new Intent(NUKP_WALL_SaveActivity.this, NUKP_WALL_Share_Activity.class);
-                i.putExtra("img", ((WallpaperItem) NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position)).imageUrl);
+                i.putExtra("img", NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position).imageUrl);
                 NUKP_WALL_SaveActivity.this.startActivity(i);
             }
         });
@@ -358,7 +356,7 @@ public class NUKP_WALL_SaveActivity extends AppCompatActivity {
                 if (permission.booleanValue()) {
                     // The download starts only when permission is already held at tap time. The
                     // item's id and image URL are taken from the current page.
-                    NUKP_WALL_SaveActivity.this.apiClient.new DownloadTask("save", ((WallpaperItem) NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position)).id).execute(new String[]{((WallpaperItem) NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position)).imageUrl});
+                    NUKP_WALL_SaveActivity.this.apiClient.new DownloadTask("save", NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position).id).execute(new String[]{NUKP_WALL_SaveActivity.this.images.get(NUKP_WALL_SaveActivity.this.position).imageUrl});
                 }
             }
         });

@@ -103,7 +103,7 @@ public class NUKP_WALL_SplashActivity extends AppCompatActivity {
 
             loaderView = findViewById(R.id.go_loader);
             loadingText = findViewById(R.id.loading_txt);
-            apiService = NetworkDialogs.isNetworkAvailable(splashContext) ? (AdApi) AdApiClient.getClient().create(AdApi.class) : (AdApi) AdApiClient.getClient().create(AdApi.class);
+            apiService = NetworkDialogs.isNetworkAvailable(splashContext) ? AdApiClient.getClient().create(AdApi.class) : AdApiClient.getClient().create(AdApi.class);
             fetchAppConfig();
 
             loaderView.setOnClickListener(v -> {
@@ -124,18 +124,18 @@ public class NUKP_WALL_SplashActivity extends AppCompatActivity {
                                 // commit() writes at once, so the flag is stored before the next
                                 // screen starts.
                                 editor.commit();
-                                Intent villg = new Intent(splashContext, NUKP_WALL_Privacy_Policy_Activity.class);
-                                startActivity(villg);
+                                Intent intent = new Intent(splashContext, NUKP_WALL_Privacy_Policy_Activity.class);
+                                startActivity(intent);
                             } else {
-                                Intent villg = new Intent(splashContext, NUKP_WALL_StartActivity.class);
-                                startActivity(villg);
+                                Intent intent = new Intent(splashContext, NUKP_WALL_StartActivity.class);
+                                startActivity(intent);
                             }
                         } else if (PrefsHelper.prefs.getInt("IsIntroShow", 0) == 0) {
-                            Intent villg = new Intent(splashContext, NUKP_WALL_StartActivity.class);
-                            startActivity(villg);
+                            Intent intent = new Intent(splashContext, NUKP_WALL_StartActivity.class);
+                            startActivity(intent);
                         } else {
-                            Intent villg = new Intent(splashContext, NUKP_WALL_StartActivity.class);
-                            startActivity(villg);
+                            Intent intent = new Intent(splashContext, NUKP_WALL_StartActivity.class);
+                            startActivity(intent);
                         }
                         // Finishing here keeps Back from returning to the splash screen.
                         finish();
@@ -171,7 +171,7 @@ public class NUKP_WALL_SplashActivity extends AppCompatActivity {
                 } else {
                     // Before any response has been handled, a tap rebuilds the service and fetches
                     // again.
-                    apiService = (AdApi) AdApiClient.getClient().create(AdApi.class);
+                    apiService = AdApiClient.getClient().create(AdApi.class);
                     fetchAppConfig();
                 }
             });
@@ -192,8 +192,8 @@ public class NUKP_WALL_SplashActivity extends AppCompatActivity {
                     // with null, and each one falls into its own catch.
                     JSONObject mainObj = null;
                     try {
-                        String jString2 = response.body().string();
-                        JSONObject jobject = new JSONObject(jString2);
+                        String body = response.body().string();
+                        JSONObject jobject = new JSONObject(body);
                         mainObj = jobject.getJSONObject("NinjaData");
                         Log.e("#apicall", String.valueOf(mainObj));
 
@@ -261,7 +261,7 @@ public class NUKP_WALL_SplashActivity extends AppCompatActivity {
                                         builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
                                         AdApiClient.backupClient = builder.build();
                                     }
-                                    customApiService = (AdApi) AdApiClient.backupClient.create(AdApi.class);
+                                    customApiService = AdApiClient.backupClient.create(AdApi.class);
                                     loadCustomAds(NUKP_WALL_SplashActivity.this);
                                 }
                                 if (dataLoaded) {
@@ -391,7 +391,7 @@ public class NUKP_WALL_SplashActivity extends AppCompatActivity {
                                     builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
                                     AdApiClient.backupClient = builder.build();
                                 }
-                                customApiService = (AdApi) AdApiClient.backupClient.create(AdApi.class);
+                                customApiService = AdApiClient.backupClient.create(AdApi.class);
                                 loadCustomAds(NUKP_WALL_SplashActivity.this);
                             }
                         } catch (Exception e) {
@@ -520,8 +520,7 @@ public class NUKP_WALL_SplashActivity extends AppCompatActivity {
     /**
      * Shows a non-cancelable dialog whose image button opens the given link.
      */
-    public final void showUpdateDialog(String ver) {
-        final String link = ver;
+    public final void showUpdateDialog(final String link) {
         final Dialog m = new Dialog(this);
         // Not cancelable, so the dialog closes only from the update button's handler.
         m.setCancelable(false);
